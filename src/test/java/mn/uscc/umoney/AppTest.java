@@ -1,0 +1,67 @@
+package mn.uscc.umoney;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import mn.uscc.umoney.model.UserDataHolder;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StandInServer;
+
+/**
+ * The host's part for every test: the server stand-in on 127.0.0.1, started before the app's own
+ * Application reads its address, and Android's VM name, by which Retrofit delivers replies on the
+ * main thread as on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        server = StandInServer.start();
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+    }
+
+    @Before
+    public void freshState() {
+        server.reset();
+        UserDataHolder.setUserData(null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while replies arrive from other threads.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
