@@ -44,6 +44,13 @@ public class NfcBalanceCheckTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The row at the position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void tappedCardShowsBalanceNumberAndTrips() throws Exception {
         ShadowCardIsoDep.setNfc(true, true);
@@ -66,21 +73,17 @@ public class NfcBalanceCheckTest extends AppTest {
         String[][] rows = {{"2020/5/10", "- 0", "Их дэлгүүр", "М7"},
                 {"2020/5/10", "- 500", "Сансар", "Т11"}, {"2020/5/9", "+10,000", "-", "-"}};
         for (int i = 0; i < rows.length; i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            row.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            row = list.findViewHolderForAdapterPosition(i).itemView;
+            row(list, i).performClick();
+            View row = row(list, i);
             assertEquals(rows[i][0], text(row, R.id.txt_date));
             assertEquals(rows[i][1], text(row, R.id.txt_amount));
             assertEquals(rows[i][2], text(row, R.id.txt_bus_stop));
             assertEquals(rows[i][3], text(row, R.id.txt_route_number));
             assertEquals(i < 2 ? View.VISIBLE : View.GONE, row.findViewById(R.id.sub_item).getVisibility());
         }
-        String payment = caption(R.string.caption_mobile_payment);
-        assertEquals(payment + " (" + caption(R.string.caption_get_off) + ")",
-                text(list.findViewHolderForAdapterPosition(0).itemView, R.id.txt_type));
-        assertEquals(caption(R.string.caption_mobile_charge),
-                text(list.findViewHolderForAdapterPosition(2).itemView, R.id.txt_type));
+        assertEquals(caption(R.string.caption_mobile_payment) + " (" + caption(R.string.caption_get_off) + ")",
+                text(row(list, 0), R.id.txt_type));
+        assertEquals(caption(R.string.caption_mobile_charge), text(row(list, 2), R.id.txt_type));
     }
 
     @Test
