@@ -34,6 +34,9 @@ public class UmoneyApplication extends Application {
         AppManager.INSTANCE.init(this);
         UserSettings.INSTANCE.init(this);
         String language = AppManager.INSTANCE.getLanguage();
+        // RegisterActivity's tabs load either language's file, so both are in place from the start.
+        Captions.init(Captions.MN, this);
+        Captions.init(Captions.EN, this);
         Captions.init(language, this);
         Captions.loadCaptions(language, this);
         Timber.plant(new Timber.DebugTree());

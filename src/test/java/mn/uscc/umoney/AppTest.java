@@ -42,6 +42,8 @@ public abstract class AppTest {
     public void freshState() {
         server.reset();
         UserDataHolder.setUserData(null);
+        // The app's crash handler ends the process; a stray background failure must not end the run.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /**

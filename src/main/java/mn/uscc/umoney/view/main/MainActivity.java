@@ -166,6 +166,7 @@ public class MainActivity extends AppCompatActivity {
             Captions.init(language, this);
             Captions.loadCaptions(language, this);
             mMainFragment.updateCaptions();
+            updateDrawer();
             updateCaptions();
         }
         return true;
