@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StandInServer;
 
@@ -44,6 +45,9 @@ public abstract class AppTest {
         UserDataHolder.setUserData(null);
         // The app's crash handler ends the process; a stray background failure must not end the run.
         Thread.setDefaultUncaughtExceptionHandler(null);
+        // A device creates the manifest's providers at start, Robolectric on first use: Picasso's now.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("mn.uscc.umoney.com.squareup.picasso").close();
     }
 
     /**

@@ -196,7 +196,9 @@ public class MainActivity extends AppCompatActivity {
         WebService.getInstance().create(LanguageApi.class).getCaptions().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply for a language left meanwhile is dropped.
                 if (response.isSuccessful() && response.body() != null
+                        && language.equals(AppManager.INSTANCE.getLanguage())
                         && Captions.saveCaptions(language, response.body(), MainActivity.this)
                         && Captions.loadCaptions(language, MainActivity.this)) {
                     mMainFragment.updateCaptions();

@@ -1,0 +1,70 @@
+package mn.uscc.umoney.view.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mn.uscc.umoney.AppTest;
+import mn.uscc.umoney.model.User;
+import mn.uscc.umoney.model.UserDataHolder;
+import mn.uscc.umoney.service.WebService;
+import mn.uscc.umoney.service.api.UserApi;
+import mn.uscc.umoney.util.ApiUtils;
+import mn.uscc.umoney.util.Captions;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the app and logs in through the server as LoginFragment does: the app's client keeps the cookie. */
+abstract class CardTestBase extends AppTest {
+
+    protected MainActivity activity;
+
+    protected void startLoggedIn(String email, String password) throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        User user = new User();
+        user.setEmail(email);
+        user.setPassword(password);
+        UserDataHolder.setUserData(ApiUtils.convertJsonToPojo(ApiUtils.convertBody2BaseResponse(
+                WebService.getInstance().create(UserApi.class).authenticate(user).execute().body()), User.class));
+        // back from the login screen
+        controller.pause().resume();
+    }
+
+    /** Clicks a view and returns the root of the screen shown under the tag. */
+    protected View open(View button, String tag) {
+        button.performClick();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    protected DialogFragment dialog(Class<?> cls) {
+        idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(cls.getSimpleName());
+    }
+
+    /** The row at the position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected String caption(int id) {
+        return Captions.get(activity.getString(id));
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
