@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import mn.uscc.umoney.model.UserDataHolder;
@@ -40,9 +41,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void freshState() {
+    public void freshState() throws Exception {
         server.reset();
         UserDataHolder.setUserData(null);
+        // Each test is a fresh install: the database helper, a static of the process, opens anew.
+        Field database = Class.forName("mn.uscc.umoney.data.DatabaseHelper").getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         // The app's crash handler ends the process; a stray background failure must not end the run.
         Thread.setDefaultUncaughtExceptionHandler(null);
         // A device creates the manifest's providers at start, Robolectric on first use: Picasso's now.

@@ -1,0 +1,78 @@
+package mn.uscc.umoney.view.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.viewpager.widget.ViewPager;
+
+
+import mn.uscc.umoney.AppTest;
+import mn.uscc.umoney.R;
+import mn.uscc.umoney.model.User;
+import mn.uscc.umoney.service.AppManager;
+import mn.uscc.umoney.service.WebService;
+import mn.uscc.umoney.service.api.UserApi;
+import mn.uscc.umoney.view.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class HomeSlidesTest extends AppTest {
+
+    private final ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+    private static ViewPager pager(MainActivity activity, int container) {
+        return activity.findViewById(container).findViewById(R.id.pager);
+    }
+
+    /** Starts the app and waits until the pager in the container has the number of pages. */
+    private static MainActivity startWith(int container, int pages) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> pager(activity, container).getAdapter().getCount() == pages);
+        return activity;
+    }
+
+    /** Taps the first page of the pager and returns the link opened. */
+    private static String tapFirst(MainActivity activity, int container) {
+        pager(activity, container).getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    @Test
+    public void sliderShowsServerImagesThenTheCachedOnesOffline() {
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        startWith(R.id.slider_container, 1); // nothing cached yet: the default picture
+        shadowOf(cm).setActiveNetworkInfo(online);
+        startWith(R.id.slider_container, 3);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        startWith(R.id.slider_container, 3);
+    }
+
+    @Test
+    public void bannerTapOpensItsLinkWithTheSession() throws Exception {
+        User user = new User();
+        user.setEmail("bat@example.com");
+        user.setPassword("Passw0rd");
+        WebService.getInstance().create(UserApi.class).authenticate(user).execute();
+        assertTrue(AppManager.INSTANCE.hasSession());
+        String token = AppManager.INSTANCE.getSessionID();
+        MainActivity activity = startWith(R.id.banner_container, 2);
+        assertEquals(System.getProperty("umoney.server") + "/m/news/medee/1?token=" + token,
+                tapFirst(activity, R.id.banner_container));
+
+        shadowOf(cm).setActiveNetworkInfo(null); // offline: the bundled banner
+        activity = startWith(R.id.banner_container, 1);
+        assertEquals("https://www.google.com/?token=" + token, tapFirst(activity, R.id.banner_container));
+    }
+}
