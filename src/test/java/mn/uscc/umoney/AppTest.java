@@ -4,11 +4,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import mn.uscc.umoney.model.User;
 import mn.uscc.umoney.model.UserDataHolder;
+import mn.uscc.umoney.service.WebService;
+import mn.uscc.umoney.service.api.UserApi;
+import mn.uscc.umoney.util.ApiUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +62,28 @@ public abstract class AppTest {
         // A device creates the manifest's providers at start, Robolectric on first use: Picasso's now.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("mn.uscc.umoney.com.squareup.picasso").close();
+    }
+
+    /**
+     * Logs in through the server as LoginFragment does: the app's own client keeps the cookie.
+     */
+    protected static void logIn(String email, String password) throws IOException {
+        User user = new User();
+        user.setEmail(email);
+        user.setPassword(password);
+        UserDataHolder.setUserData(ApiUtils.convertJsonToPojo(ApiUtils.convertBody2BaseResponse(
+                WebService.getInstance().create(UserApi.class).authenticate(user).execute().body()), User.class));
+    }
+
+    /**
+     * Clicks a toolbar's navigation button.
+     */
+    protected static void clickNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
     }
 
     /**

@@ -14,10 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
-import mn.uscc.umoney.model.User;
 import mn.uscc.umoney.service.AppManager;
-import mn.uscc.umoney.service.WebService;
-import mn.uscc.umoney.service.api.UserApi;
 import mn.uscc.umoney.view.main.MainActivity;
 
 import org.junit.Test;
@@ -61,10 +58,7 @@ public class HomeSlidesTest extends AppTest {
 
     @Test
     public void bannerTapOpensItsLinkWithTheSession() throws Exception {
-        User user = new User();
-        user.setEmail("bat@example.com");
-        user.setPassword("Passw0rd");
-        WebService.getInstance().create(UserApi.class).authenticate(user).execute();
+        logIn("bat@example.com", "Passw0rd");
         assertTrue(AppManager.INSTANCE.hasSession());
         String token = AppManager.INSTANCE.getSessionID();
         MainActivity activity = startWith(R.id.banner_container, 2);

@@ -10,10 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -65,15 +63,6 @@ public class LoginTest extends AppTest {
     private static String error(View field) {
         TextView error = field.findViewById(R.id.txt_error);
         return error.getVisibility() == View.VISIBLE ? error.getText().toString() : "";
-    }
-
-    /** Clicks a toolbar's navigation (back arrow) button. */
-    public static void clickNavigation(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
     }
 
     @Test

@@ -10,17 +10,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mn.uscc.umoney.AppTest;
-import mn.uscc.umoney.model.User;
-import mn.uscc.umoney.model.UserDataHolder;
-import mn.uscc.umoney.service.WebService;
-import mn.uscc.umoney.service.api.UserApi;
-import mn.uscc.umoney.util.ApiUtils;
 import mn.uscc.umoney.util.Captions;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Starts the app and logs in through the server as LoginFragment does: the app's client keeps the cookie. */
+/** Starts the app and logs in through the server. */
 abstract class CardTestBase extends AppTest {
 
     protected MainActivity activity;
@@ -28,11 +23,7 @@ abstract class CardTestBase extends AppTest {
     protected void startLoggedIn(String email, String password) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        User user = new User();
-        user.setEmail(email);
-        user.setPassword(password);
-        UserDataHolder.setUserData(ApiUtils.convertJsonToPojo(ApiUtils.convertBody2BaseResponse(
-                WebService.getInstance().create(UserApi.class).authenticate(user).execute().body()), User.class));
+        logIn(email, password);
         // back from the login screen
         controller.pause().resume();
     }
