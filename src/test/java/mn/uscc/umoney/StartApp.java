@@ -1,5 +1,8 @@
 package mn.uscc.umoney;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,10 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.FileOutputStream;
 
-import mn.uscc.umoney.view.main.MainActivity;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -24,7 +26,10 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         ViewPager slider = activity.findViewById(R.id.slider_container).findViewById(R.id.pager);
         waitUntil(() -> slider.getAdapter() != null && slider.getAdapter().getCount() > 0);
         View screen = activity.getWindow().getDecorView();
