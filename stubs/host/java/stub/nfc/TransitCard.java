@@ -54,10 +54,6 @@ public final class TransitCard {
         return this;
     }
 
-    public int balance() {
-        return balance;
-    }
-
     /** Type, balance after, operator (0 here), amount, then the date in BCD at byte 26. */
     private byte[] transaction(int type, int amount, String yyyyMMddHHmmss) {
         ByteBuffer b = ByteBuffer.allocate(33);

@@ -41,6 +41,7 @@ public final class StandInServer {
 
     private static final String[] PROFILE =
             {"email", "firstName", "lastName", "country", "birthdate", "phone", "registerId", "sex"};
+    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     private static StandInServer running;
 
     private final HttpServer http;
@@ -276,7 +277,7 @@ public final class StandInServer {
     private Reply forgotPassword(JsonObject in) {
         Map<String, String> e = required(in, "email");
         if (e.isEmpty() && userByEmail(str(in, "email")) == null) {
-            e.put("email", str(in, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+            e.put("email", str(in, "email").matches(EMAIL)
                     ? "validation.user.not_exist" : "validation.email.invalid");
         }
         return e.isEmpty() ? toast(200, "toast.password.sent") : errors(e);
@@ -317,7 +318,7 @@ public final class StandInServer {
         }
         String email = str(in, "email");
         JsonObject other = userByEmail(email);
-        if (!e.containsKey("email") && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (!e.containsKey("email") && !email.matches(EMAIL)) {
             e.put("email", "validation.email.invalid");
         } else if (!e.containsKey("email") && other != null && other != self) {
             e.put("email", "validation.email.exists");

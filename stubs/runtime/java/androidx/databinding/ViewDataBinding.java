@@ -34,7 +34,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     /**
      * localFieldCount is ignored: no observable is registered by the bindings of this app.
@@ -58,8 +57,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
+    /**
+     * No LiveData is bound in this app, so the owner is not needed.
+     */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /**

@@ -28,7 +28,6 @@ public class LoginActivity extends AppCompatActivity {
      * The user is already in UserDataHolder; MainActivity picks it up when it resumes.
      */
     public void onLoginSuccess() {
-        setResult(RESULT_OK);
         finish();
     }
 

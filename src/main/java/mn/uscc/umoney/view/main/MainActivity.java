@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
@@ -62,6 +63,8 @@ public class MainActivity extends AppCompatActivity {
             {R.id.nav_logout, R.string.caption_logout}
     };
 
+    private static final String MAIN_TAG = "MF";
+
     private DrawerLayout mDrawerLayout;
     private NavigationView mNavigationView;
     private MainFragment mMainFragment;
@@ -74,8 +77,15 @@ public class MainActivity extends AppCompatActivity {
         mDrawerLayout = findViewById(R.id.drawer_layout);
         mNavigationView = findViewById(R.id.nav_view);
         mNavigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
-        mMainFragment = MainFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mMainFragment).commit();
+        // A recreated activity gets its fragments back from the fragment manager.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.container, MainFragment.newInstance(), MAIN_TAG).commitNow();
+        }
+        mMainFragment = (MainFragment) fragmentManager.findFragmentByTag(MAIN_TAG);
+        Fragment shown = fragmentManager.findFragmentById(R.id.container);
+        mSubFragment = shown == mMainFragment ? null : shown;
 
         updateCaptions();
         sendCrashLog();
@@ -163,7 +173,6 @@ public class MainActivity extends AppCompatActivity {
             logout();
         } else {
             String language = id == R.id.nav_language_en ? Captions.EN : Captions.MN;
-            Captions.init(language, this);
             Captions.loadCaptions(language, this);
             mMainFragment.updateCaptions();
             updateDrawer();
