@@ -1,14 +1,24 @@
 package mn.uscc.umoney;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -18,10 +28,13 @@ import mn.uscc.umoney.model.UserDataHolder;
 import mn.uscc.umoney.service.WebService;
 import mn.uscc.umoney.service.api.UserApi;
 import mn.uscc.umoney.util.ApiUtils;
+import mn.uscc.umoney.util.Captions;
+import mn.uscc.umoney.view.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +97,58 @@ public abstract class AppTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
+    }
+
+    /**
+     * An address on this machine where nothing listens: a call to it fails to connect.
+     */
+    protected static String closedAddress() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+
+    protected static String caption(int id) {
+        return Captions.get(RuntimeEnvironment.getApplication().getString(id));
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The error a TextInputLayout shows, or "".
+     */
+    protected static String error(Activity activity, int id) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(id)).getError();
+        return error == null ? "" : error.toString();
+    }
+
+    /**
+     * The row at the position, scrolled into view.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Starts the screen that the activity asked for last, after checking that it is that screen.
+     */
+    protected static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T fromDrawer(MainActivity main, int item, Class<T> screen) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return started(main, screen);
     }
 
     /**

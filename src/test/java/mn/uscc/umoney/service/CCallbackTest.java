@@ -3,7 +3,6 @@ package mn.uscc.umoney.service;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,12 +78,8 @@ public class CCallbackTest extends AppTest {
 
     @Test
     public void connectionErrorAndCancelledCall() throws Exception {
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
         Hooks refused = new Hooks();
-        WebService.getInstance().create(NewsApi.class).getNews("http://127.0.0.1:" + closed + "/m/news")
+        WebService.getInstance().create(NewsApi.class).getNews(closedAddress() + "/m/news")
                 .enqueue(refused);
         waitUntil(() -> !refused.got.isEmpty());
         assertEquals(asList("connection", "finish"), refused.got);

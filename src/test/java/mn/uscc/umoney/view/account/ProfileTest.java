@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,34 +33,13 @@ import mn.uscc.umoney.view.login.ChangePasswordActivity;
 import mn.uscc.umoney.view.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTest {
 
     /** Picks a drawer entry and starts the screen it opens. */
-    private static <T extends Activity> T drawer(MainActivity main, int item, Class<T> screen) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return started(main, screen);
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(id)).getError();
-        return error == null ? "" : error.toString();
-    }
-
     private static UserEditActivity openEdit(String email, String password) {
-        UserDetailActivity detail = drawer(startLoggedIn(email, password), R.id.nav_profile, UserDetailActivity.class);
+        UserDetailActivity detail = fromDrawer(startLoggedIn(email, password), R.id.nav_profile, UserDetailActivity.class);
         detail.findViewById(R.id.btn_edit).performClick();
         UserEditActivity edit = started(detail, UserEditActivity.class);
         waitUntil(() -> text(edit, R.id.input_field_email).equals(email));
@@ -79,7 +56,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void profileOpensFromDrawer() {
-        UserDetailActivity detail = drawer(startLoggedIn("bat@example.com", "Passw0rd"),
+        UserDetailActivity detail = fromDrawer(startLoggedIn("bat@example.com", "Passw0rd"),
                 R.id.nav_profile, UserDetailActivity.class);
         waitUntil(() -> text(detail, R.id.input_field_email).equals("bat@example.com"));
         assertEquals("Бат", text(detail, R.id.input_field_firstname));
@@ -123,7 +100,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void changePasswordFromDrawer() {
-        ChangePasswordActivity change = drawer(startLoggedIn("bat@example.com", "Passw0rd"),
+        ChangePasswordActivity change = fromDrawer(startLoggedIn("bat@example.com", "Passw0rd"),
                 R.id.nav_change_password, ChangePasswordActivity.class);
         ((EditText) change.findViewById(R.id.input_field_old_password)).setText("Passw0rd");
         ((EditText) change.findViewById(R.id.input_field_new_password)).setText("NewPass1");
@@ -135,7 +112,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void changePasswordErrorsShowOnTheirFields() {
-        ChangePasswordActivity change = drawer(startLoggedIn("bat@example.com", "Passw0rd"),
+        ChangePasswordActivity change = fromDrawer(startLoggedIn("bat@example.com", "Passw0rd"),
                 R.id.nav_change_password, ChangePasswordActivity.class);
         ((EditText) change.findViewById(R.id.input_field_old_password)).setText("wrong");
         ((EditText) change.findViewById(R.id.input_field_new_password)).setText("NewPass1");
@@ -171,7 +148,7 @@ public class ProfileTest extends AppTest {
     public void expiredSessionAsksToLogInAgain() {
         MainActivity main = startLoggedIn("bat@example.com", "Passw0rd");
         server.reset(); // the server forgets the session
-        UserDetailActivity detail = drawer(main, R.id.nav_profile, UserDetailActivity.class);
+        UserDetailActivity detail = fromDrawer(main, R.id.nav_profile, UserDetailActivity.class);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Captions.get(detail.getString(R.string.caption_token_expired)),

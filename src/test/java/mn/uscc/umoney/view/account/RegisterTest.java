@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonObject;
 
@@ -103,11 +102,6 @@ public class RegisterTest extends AppTest {
         return ((TextView) successDialog().requireDialog().findViewById(R.id.message)).getText().toString();
     }
 
-    private String error(int id) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(id)).getError();
-        return error == null ? "" : error.toString();
-    }
-
     @Test
     public void citizenRegistersWithMailedCode() {
         openRegister();
@@ -141,11 +135,11 @@ public class RegisterTest extends AppTest {
         type(R.id.input_field_email_confirm, "b@example.com");
         type(R.id.input_field_verify_code, "1");
         LoginTest.pressImeAction(activity.findViewById(R.id.input_field_verify_code));
-        waitUntil(() -> !error(R.id.input_layout_verify_code).isEmpty());
-        assertEquals(Captions.get("validation.code.invalid"), error(R.id.input_layout_verify_code));
-        assertEquals(Captions.get("validation.email.mismatch"), error(R.id.input_layout_email_confirm));
-        assertEquals(Captions.get("validation.required"), error(R.id.input_layout_phone));
-        assertEquals("", error(R.id.input_layout_email));
+        waitUntil(() -> !error(activity, R.id.input_layout_verify_code).isEmpty());
+        assertEquals(Captions.get("validation.code.invalid"), error(activity, R.id.input_layout_verify_code));
+        assertEquals(Captions.get("validation.email.mismatch"), error(activity, R.id.input_layout_email_confirm));
+        assertEquals(Captions.get("validation.required"), error(activity, R.id.input_layout_phone));
+        assertEquals("", error(activity, R.id.input_layout_email));
         TextView sex = activity.findViewById(R.id.gender).findViewById(R.id.error_msg);
         assertEquals(View.VISIBLE, sex.getVisibility());
         assertEquals(Captions.get("validation.required"), sex.getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,17 +26,14 @@ import mn.uscc.umoney.view.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class LoginTest extends AppTest {
 
     /** Starts the app and opens the login screen from the drawer. */
     public static LoginActivity openLogin(MainActivity main) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_login, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return fromDrawer(main, R.id.nav_login, LoginActivity.class);
     }
 
     /** Starts the app and logs in through the drawer's login screen. */
@@ -82,9 +78,11 @@ public class LoginTest extends AppTest {
         NavigationView nav = main.get().findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_logout).isVisible());
 
-        // Restart: the screens and the in-memory user are gone, the stored session and user stay.
+        // Restart: the screens and the in-memory user are gone, the start reads what was stored.
         main.pause().stop().destroy();
         UserDataHolder.setUserData(null);
+        RuntimeEnvironment.getApplication().onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(null);
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> UserDataHolder.getUserData() != null);
         assertEquals("Бат", UserDataHolder.getUserData().getFirstName());

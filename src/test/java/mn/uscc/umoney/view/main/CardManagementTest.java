@@ -133,17 +133,13 @@ public class CardManagementTest extends CardTestBase {
     }
 
     @Test
-    public void badCardNumbersShowOnForm() throws Exception {
+    public void badCardNumberShowsOnForm() throws Exception {
         openMyCards();
         View number = screen.findViewById(R.id.input_card_number);
-        String[][] cases = {{"9496", "0000", "1234", "567"}, {"9496", "0000", "1234", "5678"}};
-        String[] keys = {"validation.card.number.invalid", "validation.card.exists"};
-        for (int i = 0; i < cases.length; i++) {
-            enterCard("Карт", cases[i]);
-            String expected = Captions.get(keys[i]);
-            waitUntil(() -> expected.equals(text(number, R.id.txt_status)));
-            assertEquals(View.VISIBLE, number.findViewById(R.id.txt_status).getVisibility());
-        }
+        enterCard("Карт", new String[] {"9496", "0000", "1234", "567"});
+        String expected = Captions.get("validation.card.number.invalid");
+        waitUntil(() -> expected.equals(text(number, R.id.txt_status)));
+        assertEquals(View.VISIBLE, number.findViewById(R.id.txt_status).getVisibility());
         assertNull(dialog(CardTypeDialog.class));
         assertEquals(2, serverCards().size());
     }

@@ -4,13 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import mn.uscc.umoney.AppTest;
-import mn.uscc.umoney.util.Captions;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,21 +35,6 @@ abstract class CardTestBase extends AppTest {
     protected DialogFragment dialog(Class<?> cls) {
         idle();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(cls.getSimpleName());
-    }
-
-    /** The row at the position, scrolled into view. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected String caption(int id) {
-        return Captions.get(activity.getString(id));
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static void idle() {

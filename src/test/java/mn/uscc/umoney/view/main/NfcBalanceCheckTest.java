@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
-import mn.uscc.umoney.util.Captions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,21 +32,6 @@ public class NfcBalanceCheckTest extends AppTest {
         activity.findViewById(R.id.btn_check_balance).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentByTag("BCF").requireView();
-    }
-
-    private String caption(int id) {
-        return Captions.get(activity.getString(id));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import mn.uscc.umoney.AppTest;
@@ -58,13 +57,9 @@ public class OfflineTest extends AppTest {
 
     @Test
     public void connectionErrorShowsConnectionProblemDialog() throws Exception {
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TermsOfServiceDetailActivity.class)
                 .putExtra("terms_of_service", 1)
-                .putExtra("tosUrl", "http://127.0.0.1:" + closed + "/m/terms");
+                .putExtra("tosUrl", closedAddress() + "/m/terms");
         Robolectric.buildActivity(TermsOfServiceDetailActivity.class, intent).setup();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

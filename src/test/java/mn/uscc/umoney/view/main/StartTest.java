@@ -40,14 +40,20 @@ public class StartTest extends AppTest {
     @Test
     public void launcherShowsHomeScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = activity.findViewById(R.id.container);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.btn_check_balance).getVisibility());
-        waitUntil(() -> {
-            ViewPager slider = activity.findViewById(R.id.slider_container).findViewById(R.id.pager);
-            return slider.getAdapter() != null && slider.getAdapter().getCount() == 3;
-        });
+        for (int button : new int[] {R.id.btn_connect_ebarimt, R.id.btn_refer_transaction,
+                R.id.btn_check_balance, R.id.btn_news_info}) {
+            assertEquals(View.VISIBLE, activity.findViewById(button).getVisibility());
+        }
+        waitUntil(() -> pageCount(activity, R.id.slider_container) == 3
+                && pageCount(activity, R.id.banner_container) == 2);
+        // the captions of the stored language, not their keys
         TextView news = activity.findViewById(R.id.txt_news_info);
-        assertTrue(news.getText().length() > 0);
+        assertEquals("Мэдээ", news.getText().toString());
+    }
+
+    private static int pageCount(MainActivity activity, int container) {
+        ViewPager pager = activity.findViewById(container).findViewById(R.id.pager);
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }
 
     @Test

@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
@@ -40,21 +38,9 @@ public class SettingsTest extends AppTest {
     private static final String TERMS = "/m/uilchilgeenii-nukhtsul_1/";
 
     /** Starts the app, picks the drawer entry and sets up the screen it starts. */
-    private static <T extends Activity> T fromDrawer(int item, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static void offline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The HTML the page's web view was last given, or null. */
@@ -66,7 +52,7 @@ public class SettingsTest extends AppTest {
     /** Terms list and both details, then the same from the cache offline. */
     @Test
     public void termsOfServiceListAndDetailsAlsoOffline() {
-        TermServiceActivity terms = fromDrawer(R.id.nav_terms, TermServiceActivity.class);
+        TermServiceActivity terms = fromDrawer(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.nav_terms, TermServiceActivity.class);
         waitUntil(() -> html(terms, R.id.web_tos_desc) != null);
         String[][] expected = {
                 {"user", "Хэрэглэгчийн нөхцөл", "Аппликейшн ашиглах нөхцөл.", "Хэрэглэгч бүртгэлийн мэдээллээ"},
@@ -98,7 +84,7 @@ public class SettingsTest extends AppTest {
     /** FAQ page, from the cache offline; its http links open outside, others stay in the page. */
     @Test
     public void faqPageAlsoOfflineWithOutsideLinks() {
-        FAQActivity faq = fromDrawer(R.id.nav_faq, FAQActivity.class);
+        FAQActivity faq = fromDrawer(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.nav_faq, FAQActivity.class);
         waitUntil(() -> html(faq, R.id.terms_of_service) != null);
         offline();
         FAQActivity cached = Robolectric.buildActivity(FAQActivity.class).setup().get();
@@ -121,7 +107,7 @@ public class SettingsTest extends AppTest {
     /** Customer centres with address, hours and phone, from the cache offline. */
     @Test
     public void branchAddressesAlsoOffline() {
-        AddressActivity online = fromDrawer(R.id.nav_address, AddressActivity.class);
+        AddressActivity online = fromDrawer(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.nav_address, AddressActivity.class);
         RecyclerView list = online.findViewById(R.id.address_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         offline();
