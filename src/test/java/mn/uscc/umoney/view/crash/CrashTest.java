@@ -16,6 +16,7 @@ import mn.uscc.umoney.R;
 import mn.uscc.umoney.service.AppManager;
 import mn.uscc.umoney.util.Captions;
 import mn.uscc.umoney.util.CrashLogUtils;
+import mn.uscc.umoney.util.ExceptionHandler;
 import mn.uscc.umoney.view.main.MainActivity;
 
 import org.junit.Test;
@@ -33,6 +34,10 @@ public class CrashTest extends AppTest {
     @Test
     public void crashScreenRelaunchesAndLogIsSentAtNextStart() {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's start installs the crash handler, which AppTest takes off again
+        app.onCreate();
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
+        Thread.setDefaultUncaughtExceptionHandler(null);
         Object[] saved = {null};
         // what the crash handler leaves behind
         CrashLogUtils.save(app, new IllegalStateException("boom"), result -> saved[0] = result);
