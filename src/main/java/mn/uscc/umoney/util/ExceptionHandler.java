@@ -10,7 +10,7 @@ import mn.uscc.umoney.interfaces.OnTaskCompletedListener;
 import mn.uscc.umoney.view.crash.CrashActivity;
 
 /**
- * Handles uncaught exceptions for the process. It starts saving the crash log, opens CrashActivity
+ * Handles uncaught exceptions for the process. It saves the crash log, opens CrashActivity
  * if an activity is in the foreground, then exits.
  */
 public class ExceptionHandler implements Thread.UncaughtExceptionHandler, OnTaskCompletedListener {
@@ -47,8 +47,8 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler, OnTask
 
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
-        // The save runs asynchronously, and System.exit below does not wait for it to finish.
-        CrashLogUtils.save(mContext, e, this);
+        // Written here, before System.exit below, so the next start finds the log to send.
+        FileUtils.writeCrashLog(mContext, ("Android " + CommonUtils.convertExceptionToString(e)).getBytes());
         if (lastActivity != null) {
             final Intent intent = new Intent(mContext, CrashActivity.class);
             // NEW_TASK is required to start an activity from a non-activity context. CLEAR_TASK

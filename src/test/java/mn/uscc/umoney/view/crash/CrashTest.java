@@ -2,6 +2,7 @@ package mn.uscc.umoney.view.crash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.File;
+import java.security.Permission;
 
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
 import mn.uscc.umoney.service.AppManager;
 import mn.uscc.umoney.util.Captions;
-import mn.uscc.umoney.util.CrashLogUtils;
 import mn.uscc.umoney.util.ExceptionHandler;
 import mn.uscc.umoney.view.main.MainActivity;
 
@@ -36,20 +37,33 @@ public class CrashTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         // the app's start installs the crash handler, which AppTest takes off again
         app.onCreate();
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler);
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(handler instanceof ExceptionHandler);
         Thread.setDefaultUncaughtExceptionHandler(null);
-        Object[] saved = {null};
-        // what the crash handler leaves behind
-        CrashLogUtils.save(app, new IllegalStateException("boom"), result -> saved[0] = result);
-        waitUntil(() -> saved[0] != null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // the handler's System.exit must not end the test's JVM
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission permission) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+            fail("the handler exits");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
         File log = new File(app.getCacheDir(), "crash-log.txt");
         assertTrue(log.exists());
+        Intent crashScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashActivity.class.getName(), crashScreen.getComponent().getClassName());
 
         AppManager.INSTANCE.setLanguage(Captions.EN);
         assertTexts(Robolectric.buildActivity(CrashActivity.class).setup().get(),
                 R.string.sorry_bug_found_en, R.string.restart_app_en, R.string.restart_en);
         AppManager.INSTANCE.setLanguage(Captions.MN);
-        CrashActivity crash = Robolectric.buildActivity(CrashActivity.class).setup().get();
+        CrashActivity crash = Robolectric.buildActivity(CrashActivity.class, crashScreen).setup().get();
         assertTexts(crash, R.string.sorry_bug_found, R.string.restart_app, R.string.restart);
 
         crash.findViewById(R.id.restart_btn).performClick();
