@@ -422,7 +422,6 @@ public final class StandInServer {
                     if (!str(trip, "ebrmtSendDt").isEmpty()) {
                         return errors(Map.of("tranUnqNo", "validation.transaction.sent"));
                     }
-                    trip.addProperty("ebarimtStatus", 3);
                     trip.addProperty("ebrmtSendDt", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
                     return ok(card(c.getAsJsonObject()));
                 }

@@ -3,6 +3,7 @@ package mn.uscc.umoney.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -305,6 +306,12 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
                     break;
             }
 
+            // A send date marks a trip whose e-barimt was sent, whatever its status.
+            if (!TextUtils.isEmpty(transaction.getEbrmtSendDt())) {
+                btnSend.setVisibility(View.INVISIBLE);
+                ebarimtState.setVisibility(View.VISIBLE);
+                ebarimtState.setText(sentText);
+            }
         }
     }
 }

@@ -82,7 +82,7 @@ public class CardDetailTest extends CardTestBase {
         waitUntil(() -> count(2).equals(text(screen, R.id.txt_ebarimt_number)));
         assertEquals(caption(R.string.caption_success), text(sending.getWindow().getDecorView(), R.id.title));
         waitUntil(() -> row(trips, 0).findViewById(R.id.btn_send).getVisibility() != View.VISIBLE);
-        assertEquals(caption(R.string.caption_transaction_status_transfered_mobile),
+        assertEquals(caption(R.string.caption_transaction_status_sent),
                 text(row(trips, 0), R.id.txt_ebarimt_state));
     }
 
