@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import mn.uscc.umoney.interfaces.OnTaskCompletedListener;
 import mn.uscc.umoney.view.crash.CrashActivity;
 
 /**
  * Handles uncaught exceptions for the process. It saves the crash log, opens CrashActivity
  * if an activity is in the foreground, then exits.
  */
-public class ExceptionHandler implements Thread.UncaughtExceptionHandler, OnTaskCompletedListener {
+public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     private final Context mContext;
     private final Thread.UncaughtExceptionHandler mOldHandler;
@@ -48,7 +47,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler, OnTask
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
         // Written here, before System.exit below, so the next start finds the log to send.
-        FileUtils.writeCrashLog(mContext, ("Android " + CommonUtils.convertExceptionToString(e)).getBytes());
+        CrashLogUtils.save(mContext, e);
         if (lastActivity != null) {
             final Intent intent = new Intent(mContext, CrashActivity.class);
             // NEW_TASK is required to start an activity from a non-activity context. CLEAR_TASK
@@ -58,10 +57,4 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler, OnTask
         }
         System.exit(0);
     }
-
-    /**
-     * The save result is ignored.
-     */
-    @Override
-    public void onTaskCompleted(Object object) { }
 }
