@@ -413,7 +413,7 @@ public final class StandInServer {
         return ok(p);
     }
 
-    /** Marks the trip sent (status 3, send date today) and replies the card with its new count. */
+    /** Marks the trip sent (send date today) and replies the card with its new count. */
     private Reply sendEbarimt(JsonObject user, JsonObject in) {
         for (JsonElement c : user.getAsJsonArray("cards")) {
             for (JsonElement t : trips(c.getAsJsonObject())) {

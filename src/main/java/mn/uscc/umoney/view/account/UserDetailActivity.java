@@ -227,9 +227,9 @@ public class UserDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
 
-        setResult(Activity.RESULT_OK);
         finish();
     }
 

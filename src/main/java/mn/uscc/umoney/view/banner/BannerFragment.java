@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import mn.uscc.umoney.R;
 import mn.uscc.umoney.adapters.BannerViewPagerAdapter;
 import mn.uscc.umoney.model.Banner;
 import mn.uscc.umoney.model.BaseResponse;
+import mn.uscc.umoney.service.AppConfigHolder;
 import mn.uscc.umoney.service.AppManager;
 import mn.uscc.umoney.service.CCallback;
 import mn.uscc.umoney.service.WebService;
@@ -183,6 +185,10 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
         call.enqueue(new CCallback<ResponseBody>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
+                // Glide refuses a load for a destroyed activity, so a late reply is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 final List<Banner> banners = ApiUtils.convertJsonToList(baseResponse.getPayload(), Banner.class);
                 if (banners.isEmpty()) {
                     downloadLocalBannerImages();
@@ -236,7 +242,9 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
 
             @Override
             protected void onConnectionError() {
-                downloadLocalBannerImages();
+                if (isAdded()) {
+                    downloadLocalBannerImages();
+                }
             }
         });
     }
@@ -247,7 +255,10 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
             return;
         }
 
-        String link = url + "?token=" + AppManager.INSTANCE.getSessionID();
+        // The session token goes only to the app's own site, not to an outside link.
+        String link = TextUtils.equals(Uri.parse(url).getHost(),
+                Uri.parse(AppConfigHolder.appConfig.getImageUriPrefix()).getHost())
+                ? url + "?token=" + AppManager.INSTANCE.getSessionID() : url;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
@@ -277,6 +288,7 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
             return;
         }
 
+        stopSlideSwitcher();
         switchTimer = new Timer();
         switchTimer.scheduleAtFixedRate(new SlideSwitchTimer(), 4000, 6000);
     }
@@ -285,6 +297,12 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
         if (switchTimer != null ) {
             switchTimer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        stopSlideSwitcher();
     }
 
     public void setOnBannerFragmentListener(OnBannerFragmentListener listener) {

@@ -154,6 +154,7 @@ public class MainSliderFragment extends Fragment {
             return;
         }
 
+        stopSlideSwitcher();
         switchTimer = new Timer();
         switchTimer.scheduleAtFixedRate(new SlideSwitchTimer(), 4000, 6000);
     }
@@ -162,5 +163,11 @@ public class MainSliderFragment extends Fragment {
         if (switchTimer != null ) {
             switchTimer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        stopSlideSwitcher();
     }
 }

@@ -96,6 +96,7 @@ public class ForgotPasswordFragment extends Fragment {
     }
 
     public void onSendButtonClicked(View v) {
+        mDataBinding.inputLayoutEmail.setError(null);
         Credentials credentials = new Credentials();
         credentials.setEmail(String.valueOf(mDataBinding.inputFieldEmail.getText()));
         Call<ResponseBody> requestCall = WebService.getInstance().create(UserApi.class)

@@ -219,15 +219,16 @@ public class CardDetailFragment extends Fragment
                                     R.string.caption_ebarimt_count))
                                     + ": " + "0");
                 } else {
-                    CardDetail cardDetail = ApiUtils.convertJsonToPojo(
-                            response, CardDetail.class);
+                    // A bare array holds only the transactions; the count is then the listed card's.
+                    Card card = json.isJsonArray() ? mCards[currentCardIndex]
+                            : ApiUtils.convertJsonToPojo(response, CardDetail.class).getCard();
 
                     mViewBinding.txtEbarimtNumber.setText(
                             Captions.get(getString(
                                     R.string.caption_ebarimt_count))
-                            + ": " + cardDetail.getCard().getEbarimtCount());
+                            + ": " + card.getEbarimtCount());
 
-                    List<Transaction> transactions = cardDetail.getTransactions();
+                    List<Transaction> transactions = ApiUtils.convertJsonToList(ta, Transaction.class);
                     mTransactionListAdapter.setItems(transactions);
                 }
             }
@@ -357,8 +358,10 @@ public class CardDetailFragment extends Fragment
                 }
                 mViewBinding.layoutMtaAccountFound.setVisibility(View.VISIBLE);
                 mCardViewPagerAdapter.setCards(Arrays.asList(mCards));
-                // Keeps the previous currentCardIndex unless a card matches cardNumber.
+                // Keeps the previous currentCardIndex, within the new list, unless a card matches
+                // cardNumber.
                 if (mCards != null && mCards.length > 0) {
+                    currentCardIndex = Math.min(currentCardIndex, mCards.length - 1);
                     for (int i = 0; i < mCards.length; i++) {
                         if (mCards[i].getNumber().equals(cardNumber)) {
                             currentCardIndex = i;

@@ -152,7 +152,7 @@ public class MainFragment extends Fragment implements BannerFragment.OnBannerFra
     }
 
     public void onBannerSlideButtonClicked(View view) {
-        mDataBinding.scrollView.smoothScrollTo(0, mDataBinding.scrollView.getBottom());
+        mDataBinding.scrollView.smoothScrollTo(0, mDataBinding.scrollView.getChildAt(0).getBottom());
     }
 
     public void onCardManagementClicked(View view) {
@@ -247,6 +247,10 @@ public class MainFragment extends Fragment implements BannerFragment.OnBannerFra
                 .enqueue(new CCallback<ResponseBody>() {
                     @Override
                     protected void onSuccess(BaseResponse response) {
+                        // getString needs the fragment to be attached, so a late reply is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
                         JsonElement jsonElement = response.getPayload();
                         Gson gson = new GsonBuilder().create();
                         List<PayloadResponse> payloadResponses = gson.fromJson(jsonElement, new TypeToken<List<PayloadResponse>>() {
@@ -266,7 +270,9 @@ public class MainFragment extends Fragment implements BannerFragment.OnBannerFra
 
                     @Override
                     protected void onConnectionError() {
-                        mDataBinding.hotNewsSlider.setDefault(Captions.get(getString(R.string.caption_mobile_network_enable)));
+                        if (isAdded()) {
+                            mDataBinding.hotNewsSlider.setDefault(Captions.get(getString(R.string.caption_mobile_network_enable)));
+                        }
                     }
                 });
     }

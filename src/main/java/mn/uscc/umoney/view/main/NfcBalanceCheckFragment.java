@@ -131,7 +131,8 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
         }
 
         IntentFilter filter = new IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);
-        // The receiver is registered on the activity and unregistered in onDestroy.
+        // The receiver is registered on the activity and unregistered in onDestroy, where reader
+        // mode is turned off too.
         mMainActivity.registerReceiver(mReceiver, filter);
     }
 
@@ -139,6 +140,7 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
     public void onDestroy() {
         super.onDestroy();
         mMainActivity.unregisterReceiver(mReceiver);
+        disableNfcReader();
     }
 
     @Override

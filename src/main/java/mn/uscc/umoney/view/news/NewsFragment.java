@@ -120,13 +120,15 @@ public class NewsFragment extends Fragment implements OnRecyclerViewItemClickLis
                     return;
                 }
                 // Titles are flattened across all rows in order. A row with two contents adds two
-                // titles.
+                // titles, and menuRows holds the row of each title.
                 List<String> menuTitles = new ArrayList<>();
+                List<PayloadResponse> menuRows = new ArrayList<>();
                 List<PayloadResponse> rows = PayloadResponse.getChildEntries().getRows();
                 for (PayloadResponse row : rows) {
                     contents = row.getContents();
                     for (Content content : contents) {
                         menuTitles.add(content.getTitle());
+                        menuRows.add(row);
                     }
                 }
 
@@ -138,9 +140,8 @@ public class NewsFragment extends Fragment implements OnRecyclerViewItemClickLis
                 mDataBinding.spinnerMenu.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View selectedView, int position, long id) {
-                        // The spinner position is used directly as an index into rows. Positions
-                        // and rows line up only while each row contributes exactly one title.
-                        PayloadResponse row = rows.get(position);
+                        // The spinner position indexes the titles, and menuRows lines up with them.
+                        PayloadResponse row = menuRows.get(position);
                         String menuUrl = row.getUrl();
                         NewsFragment.this.loadSelectedMenuItems(menuUrl);
                     }

@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 
 import androidx.viewpager.widget.ViewPager;
 
-
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
 import mn.uscc.umoney.service.AppManager;
@@ -65,8 +64,8 @@ public class HomeSlidesTest extends AppTest {
         assertEquals(System.getProperty("umoney.server") + "/m/news/medee/1?token=" + token,
                 tapFirst(activity, R.id.banner_container));
 
-        shadowOf(cm).setActiveNetworkInfo(null); // offline: the bundled banner
+        shadowOf(cm).setActiveNetworkInfo(null); // offline: the bundled banner, an outside site
         activity = startWith(R.id.banner_container, 1);
-        assertEquals("https://www.google.com/?token=" + token, tapFirst(activity, R.id.banner_container));
+        assertEquals("https://www.google.com/", tapFirst(activity, R.id.banner_container));
     }
 }

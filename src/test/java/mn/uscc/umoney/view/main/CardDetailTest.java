@@ -9,10 +9,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+
 import mn.uscc.umoney.R;
 import mn.uscc.umoney.model.Credentials;
 import mn.uscc.umoney.service.WebService;
 import mn.uscc.umoney.service.api.CardApi;
+
+import retrofit2.Retrofit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +66,32 @@ public class CardDetailTest extends CardTestBase {
         pager.setCurrentItem(1);
         waitUntil(() -> trips.getAdapter().getItemCount() == 1);
         assertEquals(count(0), text(screen, R.id.txt_ebarimt_number));
+    }
+
+    @Test
+    public void detailAsBareArrayOfTripsShowsThem() throws Exception {
+        Field field = WebService.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        Retrofit retrofit = WebService.getInstance();
+        // The server's other reply form: the payload is the trips alone.
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            Response reply = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("/card/detail")) {
+                return reply;
+            }
+            JsonObject body = JsonParser.parseString(reply.body().string()).getAsJsonObject();
+            body.add("payload", body.getAsJsonObject("payload").get("transactions"));
+            return reply.newBuilder().body(ResponseBody.create(reply.body().contentType(), body.toString())).build();
+        }).build();
+        field.set(null, retrofit.newBuilder().client(client).build());
+        try {
+            startLoggedIn("bat@example.com", "Passw0rd");
+            openDetail(activity.findViewById(R.id.btn_refer_transaction));
+            waitUntil(() -> trips.getAdapter().getItemCount() == 3);
+            assertEquals(count(1), text(screen, R.id.txt_ebarimt_number));
+        } finally {
+            field.set(null, retrofit);
+        }
     }
 
     @Test

@@ -67,6 +67,10 @@ public class NfcBalanceCheckTest extends AppTest {
         assertEquals(caption(R.string.caption_mobile_payment) + " (" + caption(R.string.caption_get_off) + ")",
                 text(row(list, 0), R.id.txt_type));
         assertEquals(caption(R.string.caption_mobile_charge), text(row(list, 2), R.id.txt_type));
+
+        activity.onBackPressed(); // leaving the screen ends reader mode
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(NfcAdapter.getDefaultAdapter(activity)).isInReaderMode());
     }
 
     @Test
