@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.List;
 
-public final class TransitCard {
+public class TransitCard {
 
     /** Transaction types: a bus trip, and the charge, unload and cancel-load the app names. */
     public static final int TRIP = 0x012C, LOAD = 556, UNLOAD = 812, CANCEL_LOAD = 1068;

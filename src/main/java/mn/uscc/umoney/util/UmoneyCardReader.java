@@ -129,8 +129,8 @@ public class UmoneyCardReader {
 
             short transceiveResult = NfcUtils.getTranceiveResult(result);
             // Checked after sending, so record 30 is requested but never kept: at most 29
-            // transactions.
-            if (transceiveResult == NfcUtils.RECORD_NOT_FOUND || mainRecordNumber == NfcUtils.MAX_TRANS_LIMIT) {
+            // transactions. Any status other than OK, record-not-found among them, ends the list.
+            if (transceiveResult != NfcUtils.RESULT_OK || mainRecordNumber == NfcUtils.MAX_TRANS_LIMIT) {
                 break;
             } else if (transceiveResult == NfcUtils.RESULT_OK) {
                 // Signed short: codes of 0x8000 and above become negative and never match the TRT

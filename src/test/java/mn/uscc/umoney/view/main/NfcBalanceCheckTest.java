@@ -74,6 +74,31 @@ public class NfcBalanceCheckTest extends AppTest {
     }
 
     @Test
+    public void recordTheCardRefusesEndsTheTrips() throws Exception {
+        ShadowCardIsoDep.setNfc(true, true);
+        View view = openBalanceCheck();
+        int[] refused = {0};
+        // The card answers an access error (6982) for its second transaction record; past five
+        // asks it gives the record, so a reader that keeps asking still ends.
+        ShadowCardIsoDep.tap(activity, new TransitCard("9496000012345678") {
+            @Override
+            public byte[] transceive(byte[] apdu) {
+                if (apdu[1] == (byte) 0xB2 && apdu[2] == 2 && apdu[3] >> 3 == 1 && ++refused[0] <= 5) {
+                    return new byte[] {0x69, (byte) 0x82};
+                }
+                return super.transceive(apdu);
+            }
+        }.load(TransitCard.LOAD, 10000, "20200509180000")
+                .trip(TransitCard.BOARDING, 500, "20200510081502", 123, 300, 1, 11234));
+
+        RecyclerView list = view.findViewById(R.id.transaction_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, refused[0]);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("- 500", text(row(list, 0), R.id.txt_amount));
+    }
+
+    @Test
     public void withoutNfcShowsNotSupported() {
         ShadowCardIsoDep.setNfc(false, false);
         View view = openBalanceCheck();
