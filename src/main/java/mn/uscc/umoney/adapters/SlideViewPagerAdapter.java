@@ -69,6 +69,15 @@ public class SlideViewPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /**
+     * POSITION_NONE makes the pager recreate every page on each notify, so a replaced list shows
+     * its own images.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setImageURLs(List<MainSliderData> imageURLs) {
         this.imageURLs = imageURLs;
         notifyDataSetChanged();

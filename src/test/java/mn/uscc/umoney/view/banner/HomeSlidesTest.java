@@ -8,11 +8,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
+import mn.uscc.umoney.adapters.SlideViewPagerAdapter;
+import mn.uscc.umoney.model.MainSliderData;
 import mn.uscc.umoney.service.AppManager;
 import mn.uscc.umoney.view.main.MainActivity;
 
@@ -50,7 +57,14 @@ public class HomeSlidesTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         startWith(R.id.slider_container, 1); // nothing cached yet: the default picture
         shadowOf(cm).setActiveNetworkInfo(online);
-        startWith(R.id.slider_container, 3);
+        ViewPager pager = pager(startWith(R.id.slider_container, 3), R.id.slider_container);
+        // a replaced list gets pages of its own, not the old images
+        View first = pager.getChildAt(0);
+        MainSliderData slide = new MainSliderData();
+        slide.setImageUrl("/images/new.png");
+        ((SlideViewPagerAdapter) pager.getAdapter()).setImageURLs(new ArrayList<>(List.of(slide)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, pager.indexOfChild(first));
         shadowOf(cm).setActiveNetworkInfo(null);
         startWith(R.id.slider_container, 3);
     }
