@@ -40,9 +40,9 @@ public enum FileUtils {
                 }
             }
             // Opened without append, so each write replaces the previous log.
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(crashData);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(crashData);
+            }
             return true;
         } catch (IOException e) {
             return false;
@@ -57,14 +57,14 @@ public enum FileUtils {
             }
             // Line breaks are rewritten as '\n' and a trailing '\n' is always added. Null means
             // missing or unreadable.
-            BufferedReader reader = new BufferedReader(new FileReader(file));
-            StringBuilder stringBuilder = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line).append('\n');
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                StringBuilder stringBuilder = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    stringBuilder.append(line).append('\n');
+                }
+                return stringBuilder.toString();
             }
-            reader.close();
-            return stringBuilder.toString();
         } catch (IOException e) {
             return null;
         }
@@ -107,10 +107,8 @@ public enum FileUtils {
     public static <T> void writeDataToCache(String filePath, List<T> dataToCache) {
         Gson gson = new Gson();
         String json = gson.toJson(dataToCache);
-        try {
-            FileWriter file = new FileWriter(filePath);
+        try (FileWriter file = new FileWriter(filePath)) {
             file.write(json);
-            file.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -119,10 +117,8 @@ public enum FileUtils {
     public static <T> void writeDataToCache(String filePath, T dataToCache) {
         Gson gson = new Gson();
         String json = gson.toJson(dataToCache);
-        try {
-            FileWriter file = new FileWriter(filePath);
+        try (FileWriter file = new FileWriter(filePath)) {
             file.write(json);
-            file.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -136,8 +132,7 @@ public enum FileUtils {
     public static <T> void loadDataFromCache(String filePath, OnLoadListener<T> onLoadListener,
                                          OnExceptionListener onExceptionListener, Type type) {
         Gson gson = new Gson();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(filePath));
+        try (BufferedReader br = new BufferedReader(new FileReader(filePath))) {
             T data = gson.fromJson(br, type);
             onLoadListener.onLoad(data);
         } catch (IOException e) {
