@@ -124,6 +124,9 @@ public class CardTypeListAdapter extends RecyclerView.Adapter<CardTypeListAdapte
                 Timber.d("clicked pos: %d", selectedPosition);
                 // A full refresh lets the previously checked row redraw as unchecked.
                 notifyDataSetChanged();
+                if (mItemClickListener != null) {
+                    mItemClickListener.onRecyclerViewItemClicked(selectedPosition);
+                }
             });
 
 
@@ -135,6 +138,9 @@ public class CardTypeListAdapter extends RecyclerView.Adapter<CardTypeListAdapte
                 selectedPosition = getAdapterPosition();
                 Timber.d("clicked pos: %d", selectedPosition);
                 notifyDataSetChanged();
+                if (mItemClickListener != null) {
+                    mItemClickListener.onRecyclerViewItemClicked(selectedPosition);
+                }
             });
         }
     }

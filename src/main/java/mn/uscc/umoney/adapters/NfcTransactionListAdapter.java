@@ -218,6 +218,7 @@ public class NfcTransactionListAdapter extends RecyclerView.Adapter<NfcTransacti
                     time.setText(parts[1]);
                 } else {
                     date.setText(dateStr);
+                    time.setText("");
                 }
             }
 
@@ -232,6 +233,7 @@ public class NfcTransactionListAdapter extends RecyclerView.Adapter<NfcTransacti
             // neither "00" nor "01".
             type.setText(paymentText);
             amount.setTextColor(Color.RED);
+            this.state.setText("");
 
             // getOnOffState must not be null, because equals is called on it directly. "00" means
             // boarding and "01" means alighting.

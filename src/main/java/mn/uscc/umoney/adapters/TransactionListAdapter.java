@@ -286,6 +286,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
 
                     amount.setText("" + transaction.getTranAmt());
                     amount.setTextColor(Color.parseColor("#212121"));
+                    amount.setTypeface(Typeface.create(amount.getTypeface(), Typeface.NORMAL));
 
                     balance.setText(String.valueOf(transaction.getCardAftBalAmt()));
                     balance.setTextColor(Color.parseColor("#1e781e"));
@@ -300,6 +301,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
 
                     amount.setText("" + transaction.getTranAmt());
                     amount.setTextColor(Color.parseColor("#212121"));
+                    amount.setTypeface(Typeface.create(amount.getTypeface(), Typeface.NORMAL));
 
                     balance.setText(String.valueOf(transaction.getCardAftBalAmt()));
                     balance.setTextColor(Color.parseColor("#1e781e"));
