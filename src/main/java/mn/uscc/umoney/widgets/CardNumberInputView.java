@@ -70,9 +70,10 @@ public class CardNumberInputView extends RelativeLayout {
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
 
-                // The first field only moves forward, at two characters; there is no earlier field
-                // to return to.
-                if (editable.length() == 2) {
+                // The first field only moves forward, when its group is full: two characters in
+                // visitor mode, where the fixed number shows, otherwise four. There is no earlier
+                // field to return to.
+                if (editable.length() == (cardPermanentNumber.getVisibility() == VISIBLE ? 2 : 4)) {
                     inputSecondDigits.requestFocus();
                 }
             }
