@@ -3,7 +3,9 @@ package mn.uscc.umoney.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Card {
+import java.io.Serializable;
+
+public class Card implements Serializable {
 
     @Expose
     @SerializedName("id")

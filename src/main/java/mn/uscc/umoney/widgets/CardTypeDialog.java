@@ -45,8 +45,9 @@ public class CardTypeDialog extends DialogFragment {
     private OnSuccessListener onSuccessListener;
 
     /**
-     * setCard and setType must be called before showing. onCreateDialog reads mCard directly and
-     * switches on mType, and a switch on null throws.
+     * setCard and setType must be called before showing. They keep their values in the arguments,
+     * so a dialog that the framework recreates gets them back; onCreateDialog reads mCard from
+     * there and switches on mType, and a switch on null throws.
      */
     private Type mType;
     private String mTitleText;
@@ -54,6 +55,7 @@ public class CardTypeDialog extends DialogFragment {
     private DialogCardTypeBinding mViewBinding;
 
     public CardTypeDialog() {
+        setArguments(new Bundle());
     }
 
     public static CardTypeDialog getInstance() {
@@ -63,6 +65,9 @@ public class CardTypeDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        mCard = (Card) requireArguments().getSerializable("card");
+        mType = (Type) requireArguments().getSerializable("type");
+        mTitleText = requireArguments().getString("title");
         mViewBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_card_type, null, false);
         mViewBinding.setDialog(this);
 
@@ -115,8 +120,8 @@ public class CardTypeDialog extends DialogFragment {
 
         AlertDialog dialog = builder.create();
         // Outside taps and Back do nothing. The dialog closes only through Cancel or a successful
-        // save.
-        dialog.setCancelable(false);
+        // save. The fragment's own flag is the one DialogFragment applies to the dialog.
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
         if (dialog.getWindow() != null) {
@@ -128,7 +133,7 @@ public class CardTypeDialog extends DialogFragment {
     }
 
     public void setTitle(String title) {
-        this.mTitleText = title;
+        requireArguments().putString("title", title);
     }
 
     /**
@@ -200,11 +205,11 @@ public class CardTypeDialog extends DialogFragment {
     }
 
     public void setCard(Card mCard) {
-        this.mCard = mCard;
+        requireArguments().putSerializable("card", mCard);
     }
 
     public void setType(Type mType) {
-        this.mType = mType;
+        requireArguments().putSerializable("type", mType);
     }
 
     public enum Type {CHOOSE, EDIT};

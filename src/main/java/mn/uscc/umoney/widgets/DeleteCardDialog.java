@@ -36,12 +36,16 @@ public class DeleteCardDialog extends DialogFragment {
     private OnSuccessListener onSuccessListener;
 
     public static DeleteCardDialog getInstance() {
-        return new DeleteCardDialog();
+        DeleteCardDialog dialog = new DeleteCardDialog();
+        // setCard keeps the card here, so a dialog that the framework recreates gets it back.
+        dialog.setArguments(new Bundle());
+        return dialog;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        card = (Card) requireArguments().getSerializable("card");
         mViewBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_delete_card, null, false);
         mViewBinding.setDialog(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
@@ -60,7 +64,7 @@ public class DeleteCardDialog extends DialogFragment {
 
 
         AlertDialog dialog = builder.create();
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -72,7 +76,7 @@ public class DeleteCardDialog extends DialogFragment {
     }
 
     public void setCard(Card card) {
-        this.card = card;
+        requireArguments().putSerializable("card", card);
     }
 
     public void onCancelClicked(View view) {

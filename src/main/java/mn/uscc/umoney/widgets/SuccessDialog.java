@@ -22,18 +22,19 @@ import mn.uscc.umoney.databinding.DialogSuccessBinding;
 
 /**
  * Dialog fragment showing a title, message and icon. Set them before showing, because they are
- * copied into the views only when the dialog is created.
+ * copied into the views only when the dialog is created. They are kept in the arguments, so a
+ * dialog that the framework recreates shows them again.
  */
 public class SuccessDialog extends DialogFragment {
 
     private DialogSuccessBinding mViewBinding;
-    private String mTitle;
-    private String mMessage;
-    private int mImageResource = R.drawable.ic_success;
     private OnDismissListener onDismissListener = null;
+    private final Handler mHandler = new Handler();
 
     public static SuccessDialog getInstance() {
-        return new SuccessDialog();
+        SuccessDialog dialog = new SuccessDialog();
+        dialog.setArguments(new Bundle());
+        return dialog;
     }
 
     @NonNull
@@ -49,18 +50,19 @@ public class SuccessDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
         builder.setView(mViewBinding.getRoot());
-        mViewBinding.title.setText(mTitle);
-        mViewBinding.message.setText(mMessage);
-        mViewBinding.icon.setImageResource(mImageResource);
+        mViewBinding.title.setText(requireArguments().getString("title"));
+        mViewBinding.message.setText(requireArguments().getString("message"));
+        mViewBinding.icon.setImageResource(requireArguments().getInt("icon", R.drawable.ic_success));
         Dialog dialog = builder.create();
         // Back and outside taps do nothing, so the dialog closes only through the timer below or
-        // onDialogClicked.
-        dialog.setCancelable(false);
+        // onDialogClicked. The fragment's own flag is the one DialogFragment applies to the dialog.
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        // Closes itself three seconds after being shown
+        // Closes itself three seconds after being shown, also when the screen is in the background
+        // by then; onDestroy drops a pending close.
         dialog.setOnShowListener(dialogInterface -> {
             if (dialog.isShowing())
-                new Handler().postDelayed(this::dismiss, 3000);
+                mHandler.postDelayed(this::dismissAllowingStateLoss, 3000);
         });
         // A transparent window background lets the layout's own background shape show without the
         // default dialog frame.
@@ -71,15 +73,15 @@ public class SuccessDialog extends DialogFragment {
     }
 
     public void setTitle(String title) {
-        this.mTitle = title;
+        requireArguments().putString("title", title);
     }
 
     public void setMessage(String message) {
-        this.mMessage = message;
+        requireArguments().putString("message", message);
     }
 
     public void setIcon(int resId) {
-        this.mImageResource = resId;
+        requireArguments().putInt("icon", resId);
     }
 
     public void onDialogClicked(View view) {
@@ -88,6 +90,12 @@ public class SuccessDialog extends DialogFragment {
 
     public void setOnDismissListener(OnDismissListener listener) {
         this.onDismissListener = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import mn.uscc.umoney.R;
 import mn.uscc.umoney.util.Captions;
@@ -72,6 +75,14 @@ public class CardManagementTest extends CardTestBase {
     @Test
     public void addedCardGetsChosenStyle() throws Exception {
         openMyCards();
+        // typed digit by digit, each group fills before focus moves on
+        View number = screen.findViewById(R.id.input_card_number);
+        number.findViewById(R.id.input_first_digits).requestFocus();
+        for (char digit : "9496000033334444".toCharArray()) {
+            ((EditText) screen.findFocus()).append(String.valueOf(digit));
+        }
+        assertEquals("9496", text(number, R.id.input_first_digits));
+        assertEquals("4444", text(number, R.id.input_fourth_digits));
         enterCard("Ээжийн карт", "9496", "0000", "3333", "4444");
         waitUntil(() -> dialog(CardTypeDialog.class) != null);
         DialogFragment typeDialog = dialog(CardTypeDialog.class);
@@ -117,6 +128,31 @@ public class CardManagementTest extends CardTestBase {
         assertEquals(Captions.get("caption.successfully.deleted"),
                 text(dialog(SuccessDialog.class).requireDialog().getWindow().getDecorView(), R.id.message));
         assertEquals("Хүүгийн карт", text(row(list, 0), R.id.txt_card_name));
+        // a rotation rebuilds the success dialog with its text; it closes itself in the background
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(Captions.get("caption.successfully.deleted"),
+                text(dialog(SuccessDialog.class).requireDialog().getWindow().getDecorView(), R.id.message));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(dialog(SuccessDialog.class));
+    }
+
+    /** The style and delete dialogs, rebuilt after a rotation, show their card again. */
+    @Test
+    public void cardDialogsComeBackAfterRecreation() throws Exception {
+        openMyCards();
+        row(list, 1).findViewById(R.id.btn_card_edit).performClick();
+        row(list, 0).findViewById(R.id.btn_card_delete).performClick();
+        idle();
+        controller.recreate();
+        activity = controller.get();
+        View edit = dialog(CardTypeDialog.class).requireDialog().getWindow().getDecorView();
+        assertEquals(caption(R.string.caption_edit_card_title), text(edit, R.id.txt_title));
+        assertEquals("Хүүгийн карт", text(edit, R.id.input_field_card_name));
+        assertFalse(edit.findViewById(R.id.input_card_number).findViewById(R.id.input_first_digits).isEnabled());
+        View delete = dialog(DeleteCardDialog.class).requireDialog().getWindow().getDecorView();
+        assertEquals("Миний карт", text(delete, R.id.input_field_card_name));
     }
 
     @Test

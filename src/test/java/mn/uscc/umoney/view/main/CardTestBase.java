@@ -16,9 +16,10 @@ import org.robolectric.android.controller.ActivityController;
 abstract class CardTestBase extends AppTest {
 
     protected MainActivity activity;
+    protected ActivityController<MainActivity> controller;
 
     protected void startLoggedIn(String email, String password) throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         logIn(email, password);
         // back from the login screen
