@@ -128,8 +128,11 @@ public class TextSwitcher extends LinearLayout {
         // Must be computed before setSwitchDuration runs, which then skips the timer for a single
         // item.
         this.hasSingleItem = data.size() == 1;
-        // position is not reset here, so the new list is shown at the current index. An empty list
-        // throws.
+        // position is kept while the new list still reaches it, so the new list is shown at the
+        // current index; a shorter list starts again at 0. An empty list throws.
+        if (position >= data.size()) {
+            position = 0;
+        }
         Content content = data.get(position).getContents().get(0);
         textView.setText(content.getTitle());
     }
@@ -151,16 +154,27 @@ public class TextSwitcher extends LinearLayout {
         this.switchDuration = duration;
         this.activity = activity;
 
-        if (hasSingleItem){
-            return;
-        }
-
-        // Cancels any earlier schedule so two timers never advance the ticker together.
+        // Cancels any earlier schedule so two timers never advance the ticker together, and a
+        // single item keeps none.
         if (timer != null) {
             timer.cancel();
         }
+        if (hasSingleItem){
+            return;
+        }
         timer = new Timer();
         timer.scheduleAtFixedRate(new SliderTimer(), duration, animationDuration + duration);
+    }
+
+    /**
+     * A closed screen takes the ticker's view off its window; the schedule ends with it.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public int getPosition() {

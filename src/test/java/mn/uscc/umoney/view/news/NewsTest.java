@@ -19,16 +19,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
+import mn.uscc.umoney.model.PayloadResponse;
 import mn.uscc.umoney.util.Captions;
 import mn.uscc.umoney.view.main.MainActivity;
 import mn.uscc.umoney.widgets.NoNetworkDialog;
+import mn.uscc.umoney.widgets.TextSwitcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewsTest extends AppTest {
@@ -104,6 +111,42 @@ public class NewsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(NoNetworkDialog.class.getSimpleName()));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Runs the clock and the main looper for about the given time. */
+    private static void runFor(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A refresh to a shorter list shows its first item; one item, or a closed screen, stops the switching. */
+    @Test
+    public void tickerRefreshAndCloseStopTheSwitching() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil(() -> text(ticker(main)).equals("Шинэ чиглэл нээгдлээ"));
+        TextSwitcher switcher = main.findViewById(R.id.hot_news_slider);
+        List<PayloadResponse> items = Arrays.asList(new Gson().fromJson(
+                "[{contents: [{title: A}]}, {contents: [{title: B}]}]", PayloadResponse[].class));
+        switcher.setData(items);
+        switcher.setSwitchDuration(10, main);
+        waitUntil(() -> switcher.getPosition() == 1);
+        switcher.setData(items.subList(0, 1));
+        assertEquals("A", text(ticker(main)));
+        switcher.setSwitchDuration(10, main);
+        runFor(300);
+        switcher.setDefault("still");
+        runFor(1500);
+        assertEquals("still", text(ticker(main)));
+
+        switcher.setData(items);
+        switcher.setSwitchDuration(10, main);
+        waitUntil(() -> switcher.getPosition() == 1);
+        controller.pause().stop().destroy();
+        runFor(1500);
+        assertEquals(1, switcher.getPosition());
     }
 
     /** A detail without a URL, or with one the server does not know, shows a failure and closes. */
