@@ -45,6 +45,7 @@ public class CustomSpinner extends AppCompatSpinner {
         int height = getHeight();
         int triangleHeight = height / 3;
 
+        shapePath.reset();
         shapePath.moveTo(width, triangleHeight * 2);
         shapePath.lineTo(width - triangleHeight, height);
         shapePath.lineTo(width, height);

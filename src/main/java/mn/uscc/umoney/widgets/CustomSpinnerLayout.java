@@ -113,7 +113,8 @@ public class CustomSpinnerLayout extends LinearLayout implements CustomValidator
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
-        return list != null ? list.get(spinner.getSelectedItemPosition()) : "";
+        // An empty list selects no position (-1).
+        return list != null && spinner.getSelectedItemPosition() >= 0 ? list.get(spinner.getSelectedItemPosition()) : "";
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
@@ -28,9 +32,11 @@ import mn.uscc.umoney.util.Captions;
 import mn.uscc.umoney.view.login.LoginActivity;
 import mn.uscc.umoney.view.login.LoginTest;
 import mn.uscc.umoney.view.main.MainActivity;
+import mn.uscc.umoney.widgets.CustomSpinnerLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RegisterTest extends AppTest {
@@ -143,5 +149,24 @@ public class RegisterTest extends AppTest {
         TextView sex = activity.findViewById(R.id.gender).findViewById(R.id.error_msg);
         assertEquals(View.VISIBLE, sex.getVisibility());
         assertEquals(Captions.get("validation.required"), sex.getText().toString());
+    }
+
+    /** A spinner with no items reads as no choice; its corner mark is drawn anew at a new size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spinnerWithoutItemsAndAtNewSize() {
+        activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        CustomSpinnerLayout country = activity.findViewById(R.id.spinner_country);
+        country.setItems(new ArrayList<String>());
+        assertEquals("", country.getText());
+        View spinner = country.findViewById(R.id.spinner);
+        Bitmap bitmap = null;
+        for (int width : new int[] {300, 600}) {
+            spinner.layout(0, 0, width, 90);
+            bitmap = Bitmap.createBitmap(width, 90, Bitmap.Config.ARGB_8888);
+            spinner.draw(new Canvas(bitmap));
+        }
+        // inside the mark of the narrower size
+        assertEquals(Color.WHITE, bitmap.getPixel(290, 75));
     }
 }
