@@ -12,6 +12,7 @@ import mn.uscc.umoney.R;
 public class FailedToastDialog extends Dialog implements DialogInterface.OnShowListener {
 
     private final TextView message;
+    private final Handler handler = new Handler();
 
     public FailedToastDialog(Activity activity) {
         super(activity);
@@ -36,8 +37,15 @@ public class FailedToastDialog extends Dialog implements DialogInterface.OnShowL
     public void onShow(DialogInterface dialog) {
         if (isShowing()) {
             // Closes itself 3000 ms after appearing. Handler() binds to the calling thread's
-            // looper, and onShow is called on the UI thread.
-            new Handler().postDelayed(this::dismiss, 3000);
+            // looper, and the dialog is built on the UI thread. A window that goes first, with its
+            // activity, drops the pending close in onDetachedFromWindow.
+            handler.postDelayed(this::dismiss, 3000);
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
     }
 }
