@@ -87,7 +87,7 @@ public class SwipeButton extends RelativeLayout {
         swipeBtnContainer = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
         containerParams.setMargins(padding, padding, padding, padding);
-        backgroundParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 
         swipeBtnContainer.setLayoutParams(containerParams);
         background.addView(swipeBtnContainer);
@@ -145,7 +145,7 @@ public class SwipeButton extends RelativeLayout {
                     if (event.getX() > swipeButtonHalfWidth) {
                         if (event.getX() + swipeButtonHalfWidth < width) {
                             slidingButton.setX(event.getX() - swipeButtonHalfWidth);
-                            centerText.setAlpha(1 - ((maxButtonX - slidingButton.getX()) / width) - swipeButtonWidth);
+                            centerText.setAlpha(1 - ((maxButtonX - slidingButton.getX()) / width));
                         }
                     }
                     if (event.getX() + swipeButtonHalfWidth > width && (slidingButton.getX() + swipeButtonHalfWidth) < width) {
@@ -156,8 +156,10 @@ public class SwipeButton extends RelativeLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // Release past the midpoint turns it on, otherwise off. The listener is
-                    // notified on every release, even if the state did not change.
+                case MotionEvent.ACTION_CANCEL:
+                    // Release, or a gesture taken away, past the midpoint turns it on, otherwise
+                    // off. The listener is notified on every release, even if the state did not
+                    // change.
                     if (slidingButton.getX() > offsetPadding) {
                         setToggleOn();
                     } else {
