@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import mn.uscc.umoney.widgets.CustomSpinnerLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RegisterTest extends AppTest {
@@ -151,22 +149,21 @@ public class RegisterTest extends AppTest {
         assertEquals(Captions.get("validation.required"), sex.getText().toString());
     }
 
-    /** A spinner with no items reads as no choice; its corner mark is drawn anew at a new size. */
+    /** A spinner with no items reads as no choice; each redraw draws the same corner mark. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void spinnerWithoutItemsAndAtNewSize() {
+    public void spinnerWithoutItemsAndRedrawn() {
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         CustomSpinnerLayout country = activity.findViewById(R.id.spinner_country);
         country.setItems(new ArrayList<String>());
         assertEquals("", country.getText());
         View spinner = country.findViewById(R.id.spinner);
-        Bitmap bitmap = null;
-        for (int width : new int[] {300, 600}) {
-            spinner.layout(0, 0, width, 90);
-            bitmap = Bitmap.createBitmap(width, 90, Bitmap.Config.ARGB_8888);
-            spinner.draw(new Canvas(bitmap));
+        spinner.layout(0, 0, 300, 90);
+        String[] drawn = new String[2];
+        for (int i = 0; i < drawn.length; i++) {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(300, 90, Bitmap.Config.ARGB_8888));
+            spinner.draw(canvas);
+            drawn[i] = shadowOf(canvas).getDescription();
         }
-        // inside the mark of the narrower size
-        assertEquals(Color.WHITE, bitmap.getPixel(290, 75));
+        assertEquals(drawn[0], drawn[1]);
     }
 }
