@@ -1,6 +1,7 @@
 package mn.uscc.umoney.view.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,15 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import mn.uscc.umoney.AppTest;
 import mn.uscc.umoney.R;
@@ -26,6 +32,7 @@ import mn.uscc.umoney.view.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeSlidesTest extends AppTest {
 
@@ -81,5 +88,31 @@ public class HomeSlidesTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null); // offline: the bundled banner, an outside site
         activity = startWith(R.id.banner_container, 1);
         assertEquals("https://www.google.com/", tapFirst(activity, R.id.banner_container));
+    }
+
+    @Test
+    public void slideTimersEndWithTheHomeScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> pager(controller.get(), R.id.banner_container).getAdapter().getCount() == 2
+                && pager(controller.get(), R.id.slider_container).getAdapter().getCount() == 3);
+        FragmentManager slides = controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.container).getChildFragmentManager();
+        Timer[] timers = {switchTimer(slides.findFragmentById(R.id.slider_container)),
+                switchTimer(slides.findFragmentById(R.id.banner_container))};
+        controller.pause().stop().destroy();
+        for (Timer timer : timers) {
+            // a cancelled timer takes no more tasks
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60_000));
+        }
+    }
+
+    private static Timer switchTimer(Fragment fragment) throws Exception {
+        Field field = fragment.getClass().getDeclaredField("switchTimer");
+        field.setAccessible(true);
+        return (Timer) field.get(fragment);
     }
 }
