@@ -189,12 +189,17 @@ public class CardTypeDialog extends DialogFragment {
 
                     @Override
                     protected void onAuthenticationRequired() {
-                        LoginRequiredDialog.showDialog(getActivity());
+                        // As above, a detached fragment shows no dialog.
+                        if (getActivity() != null) {
+                            LoginRequiredDialog.showDialog(getActivity());
+                        }
                     }
 
                     @Override
                     protected void onConnectionError() {
-                        ConnectionProblemDialog.showDialog(getActivity());
+                        if (getActivity() != null) {
+                            ConnectionProblemDialog.showDialog(getActivity());
+                        }
                     }
                 });
     }
