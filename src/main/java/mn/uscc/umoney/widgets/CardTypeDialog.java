@@ -190,15 +190,17 @@ public class CardTypeDialog extends DialogFragment {
                     @Override
                     protected void onAuthenticationRequired() {
                         // As above, a detached fragment shows no dialog.
-                        if (getActivity() != null) {
-                            LoginRequiredDialog.showDialog(getActivity());
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            LoginRequiredDialog.showDialog(activity);
                         }
                     }
 
                     @Override
                     protected void onConnectionError() {
-                        if (getActivity() != null) {
-                            ConnectionProblemDialog.showDialog(getActivity());
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            ConnectionProblemDialog.showDialog(activity);
                         }
                     }
                 });
