@@ -89,7 +89,7 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
         viewPager.setOffscreenPageLimit(2);
         viewPager.setClipChildren(false);
 
-        DotsIndicator dotsIndicator = (DotsIndicator) view.findViewById(R.id.dots_indicator);
+        DotsIndicator dotsIndicator = view.findViewById(R.id.dots_indicator);
         dotsIndicator.setViewPager(viewPager);
 
         if (NetworkUtils.isNetAvailable(mContext)) {
@@ -145,7 +145,7 @@ public class BannerFragment extends Fragment implements BannerViewPagerAdapter.O
                     .apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .load(Integer.valueOf(resid))
+                    .load(resid)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
