@@ -74,10 +74,10 @@ public class MainFragment extends Fragment implements BannerFragment.OnBannerFra
         // Pixels divided by density give dp, and applyDimension with DIP multiplies back, so
         // mHeight and mWidth end up as the screen size in pixels. For example, 1080 px at density
         // 2.625 gives 411.43 dp, which converts back to 1080 px.
-        float mDeviceHeight = displayMetrics.heightPixels / displayMetrics.density;
-        float mDeviceWidth = displayMetrics.widthPixels / displayMetrics.density;
-        mHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mDeviceHeight, getResources().getDisplayMetrics());
-        mWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mDeviceWidth, getResources().getDisplayMetrics());
+        float deviceHeightDp = displayMetrics.heightPixels / displayMetrics.density;
+        float deviceWidthDp = displayMetrics.widthPixels / displayMetrics.density;
+        mHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, deviceHeightDp, getResources().getDisplayMetrics());
+        mWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, deviceWidthDp, getResources().getDisplayMetrics());
 
         // Both calculators are initialised here, before onViewCreated reads
         // MainSliderSizeCalculator.getSliderHeight() to size the slider container.
