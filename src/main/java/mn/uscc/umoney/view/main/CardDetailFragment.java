@@ -198,19 +198,19 @@ public class CardDetailFragment extends Fragment
                         .setVisibility(View.INVISIBLE);
                 mViewBinding.transactionList.setVisibility(View.VISIBLE);
                 JsonElement json = response.getPayload();
-                JsonArray ta;
+                JsonArray transactionArray;
                 // The payload is either an object holding a "transactions" array or a bare array.
                 // Gson throws IllegalStateException when it is not an object, which selects the
                 // second form.
                 try {
-                    ta = json.getAsJsonObject()
+                    transactionArray = json.getAsJsonObject()
                             .getAsJsonArray("transactions");
                 } catch (IllegalStateException e) {
-                    ta = json.getAsJsonArray();
+                    transactionArray = json.getAsJsonArray();
                 }
                 // With no transactions the count is shown as 0 without converting the payload to
                 // CardDetail.
-                if (ta.size() == 0)
+                if (transactionArray.size() == 0)
                 {
                     mTransactionListAdapter.setItems(
                             new ArrayList<Transaction>());
@@ -228,7 +228,7 @@ public class CardDetailFragment extends Fragment
                                     R.string.caption_ebarimt_count))
                             + ": " + card.getEbarimtCount());
 
-                    List<Transaction> transactions = ApiUtils.convertJsonToList(ta, Transaction.class);
+                    List<Transaction> transactions = ApiUtils.convertJsonToList(transactionArray, Transaction.class);
                     mTransactionListAdapter.setItems(transactions);
                 }
             }
