@@ -282,8 +282,8 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
                 viewBinding.txtCardNumber.setText(CommonUtils.formatCardNumber(String.valueOf(cardDataHolder.getCardNumber()), "-"));
                 viewBinding.txtCardBalance.setText(getString(R.string.value_with_tugrug_sign, NfcUtils.formatBalance(cardDataHolder.getBalance().intValue())));
 
-                List<CardTransaction> oldTransactions = cardDataHolder.getTransactions();
-                List<TransactionDetail> transactionDetails = NfcUtils.formatTransactions(oldTransactions);
+                List<CardTransaction> cardTransactions = cardDataHolder.getTransactions();
+                List<TransactionDetail> transactionDetails = NfcUtils.formatTransactions(cardTransactions);
 
                 List<NfcTransaction> nfcTransactions = new ArrayList<>();
                 // nfcTransactions, stations and routes always grow together, one entry per record.
@@ -295,7 +295,7 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
                 // the same order, since index i is read from both lists.
                 for (int i = 0; i < transactionDetails.size(); i++) {
                     TransactionDetail transactionDetail = transactionDetails.get(i);
-                    CardTransaction cardTransaction = oldTransactions.get(i);
+                    CardTransaction cardTransaction = cardTransactions.get(i);
 
                     byte[] moreInfo = cardTransaction.getMoreInfo();
 
@@ -348,20 +348,20 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
                         Timber.d(" ");
                     } else {
                         // Fields are read at fixed offsets of the hex-encoded record
-                        String test = NfcUtils.ByteArrayToHexString(moreInfo);
-                        String inOut = test.substring(10, 12);
+                        String moreInfoHex = NfcUtils.ByteArrayToHexString(moreInfo);
+                        String inOut = moreInfoHex.substring(10, 12);
                         Timber.d("inOut %s", inOut);
 
-                        String stationId = test.substring(12, 19);
+                        String stationId = moreInfoHex.substring(12, 19);
                         Timber.d("stationId %s", stationId);
 
-                        String routeId = test.substring(48, 56);
+                        String routeId = moreInfoHex.substring(48, 56);
                         Timber.d("routeId %s", routeId);
 
-                        String passengerSize = test.substring(58, 60);
+                        String passengerSize = moreInfoHex.substring(58, 60);
                         Timber.d("passengers %s", passengerSize);
 
-                        String vehicleId = test.substring(68, 72);
+                        String vehicleId = moreInfoHex.substring(68, 72);
                         Timber.d("vehicleId %s", vehicleId);
 
                         // The route is parsed as hex. For example, "0000012C" gives 300, and
