@@ -303,8 +303,8 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
                         // Records without extra info still add a -1 placeholder station and route,
                         // which keeps the indexes aligned. If the response has no name for -1, the
                         // row shows "-".
-                        stations.add(Integer.parseInt("-1"));
-                        routes.add(String.valueOf(-1));
+                        stations.add(-1);
+                        routes.add("-1");
 
                         NfcTransaction nfcTransaction = new NfcTransaction();
 
@@ -320,15 +320,11 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
                         Timber.d("date %s", dateTime);
                         nfcTransaction.setDateTime(dateTime);
 
-                        String onOffState = "";
-                        nfcTransaction.setOnOffState(onOffState);
+                        nfcTransaction.setOnOffState("");
 
-                        String passengerNumber = "";
-                        nfcTransaction.setPassengerNumber(StringUtils.stripStart(passengerNumber, "0"));
+                        nfcTransaction.setPassengerNumber(StringUtils.stripStart("", "0"));
 
-                        String vehicleNumber = "";
-                        vehicleNumber = NfcUtils.formatVehicleNumber(vehicleNumber);
-                        nfcTransaction.setVehicleNumber(vehicleNumber);
+                        nfcTransaction.setVehicleNumber(NfcUtils.formatVehicleNumber(""));
 
                         // The record type is set only for these three ids. Any other id leaves it
                         // unset here.
@@ -392,17 +388,13 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
                         Timber.d("date %s", dateTime);
                         nfcTransaction.setDateTime(dateTime);
 
-                        String onOffState = inOut;
-                        nfcTransaction.setOnOffState(onOffState);
+                        nfcTransaction.setOnOffState(inOut);
 
-                        String passengerNumber = passengerSize;
                         // Leading zeros are removed, so "03" becomes "3", and "00" becomes an
                         // empty string.
-                        nfcTransaction.setPassengerNumber(StringUtils.stripStart(passengerNumber, "0"));
+                        nfcTransaction.setPassengerNumber(StringUtils.stripStart(passengerSize, "0"));
 
-                        String vehicleNumber = vehicleId;
-                        vehicleNumber = NfcUtils.formatVehicleNumber(vehicleNumber);
-                        nfcTransaction.setVehicleNumber(vehicleNumber);
+                        nfcTransaction.setVehicleNumber(NfcUtils.formatVehicleNumber(vehicleId));
 
                         nfcTransaction.setExpandable(cardTransaction.isExpandable());
 
