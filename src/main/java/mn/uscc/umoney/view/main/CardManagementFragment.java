@@ -39,7 +39,7 @@ import mn.uscc.umoney.widgets.SuccessDialog;
 import okhttp3.ResponseBody;
 
 /**
- * Class comment: lists the user's registered cards and handles adding, editing the style of, and
+ * Lists the user's registered cards and handles adding, editing the style of, and
  * deleting cards; each change shows a dialog and reloads the list from the server.
  */
 @SuppressWarnings("Convert2MethodRef")
