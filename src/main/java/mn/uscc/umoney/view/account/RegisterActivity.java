@@ -60,7 +60,7 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
      * True only while tab 1 is selected. It controls the country value and whether the third
      * register letter is included.
      */
-    private boolean isForiegner = false;
+    private boolean isForeigner = false;
 
     private ActivityRegisterBinding viewBinding;
 
@@ -219,7 +219,7 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
         if (position == 0) {
             clearErrorFields();
             Captions.loadCaptions("lang-mon", getApplicationContext());
-            isForiegner = false;
+            isForeigner = false;
             // Read before setItems replaces the list, so the same selection can be restored in the
             // other language.
             String gender = viewBinding.gender.getText();
@@ -239,7 +239,7 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
         } else if (position == 1) {
             clearErrorFields();
             Captions.loadCaptions("lang-eng", getApplicationContext());
-            isForiegner = true;
+            isForeigner = true;
             String gender = viewBinding.gender.getText();
             viewBinding.gender.setItems(mGenderEN);
             viewBinding.gender.setSelectedItemByValue(gender);
@@ -547,7 +547,7 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
 
     private String getCountry() {
         // The local form always reports "Mongolia", whatever the country spinner holds.
-        return isForiegner ? viewBinding.spinnerCountry.getText() : "Mongolia";
+        return isForeigner ? viewBinding.spinnerCountry.getText() : "Mongolia";
     }
 
     /**
@@ -566,7 +566,7 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
         if (!letterA.equals("-")) builder.append(letterA);
         if (!letterB.equals("-")) builder.append(letterB);
 
-        if (isForiegner && !letterC.equals("-")) {
+        if (isForeigner && !letterC.equals("-")) {
             builder.append(letterC);
         }
 

@@ -69,7 +69,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
     /**
      * This stays false until a user is shown. updateView sets it from the user's country.
      */
-    private boolean isForiegner = false;
+    private boolean isForeigner = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
     private void updateView(User user) {
         // Any country other than exactly "Mongolia", including null, counts as foreign. This flag
         // decides the alphabet, the register ID split and the country sent on save.
-        isForiegner = !"Mongolia".equals(user.getCountry());
+        isForeigner = !"Mongolia".equals(user.getCountry());
         // This runs before any value is selected, so that each spinner already holds the letter,
         // gender and country lists for this mode.
         updateForm();
@@ -179,7 +179,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
         // A foreign register ID is three letters followed by the number, and it needs at least
         // three characters or substring throws. For example, "ABC1234567" gives "A", "B", "C" and
         // "1234567".
-        if (isForiegner) {
+        if (isForeigner) {
             String registerId = user.getRegisterId();
             String firstRegLetter = registerId.substring(0, 1);
             String secondRegLetter = registerId.substring(1, 2);
@@ -236,7 +236,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
     }
 
     private void updateForm() {
-        if (!isForiegner) {
+        if (!isForeigner) {
             mDataBinding.gender.setItems(mGenderMN);
             mDataBinding.registerLetterA.setItems(mCyrillicAlphabets);
             mDataBinding.registerLetterB.setItems(mCyrillicAlphabets);
@@ -398,7 +398,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
     private String getCountry() {
         // "Mongolia" must match the string tested in updateView, or a saved citizen would reload
         // as a foreigner.
-        return isForiegner ? mDataBinding.spinnerCountry.getText() : "Mongolia";
+        return isForeigner ? mDataBinding.spinnerCountry.getText() : "Mongolia";
     }
 
     private String buildRegisterId() {
@@ -411,7 +411,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
         builder.append(firstRegLetter);
         builder.append(secondRegLetter);
 
-        if (isForiegner) {
+        if (isForeigner) {
             builder.append(thirdRegLetter);
         }
 
