@@ -268,7 +268,7 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
 
         // The picker month is zero-based, hence + 1. Parts are not zero-padded, so month index 0
         // and day 5 give "-1-5" at the end.
-        SupportedDatePickerDialog dialog = new SupportedDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, (view, year1, month1, dayOfMonth) -> onDateSelected(year1 + "-" + (month1 + 1) + "-" + dayOfMonth), year, month, day);
+        SupportedDatePickerDialog dialog = new SupportedDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, (view, selectedYear, selectedMonth, dayOfMonth) -> onDateSelected(selectedYear + "-" + (selectedMonth + 1) + "-" + dayOfMonth), year, month, day);
         dialog.show();
     }
 

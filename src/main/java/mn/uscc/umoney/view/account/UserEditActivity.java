@@ -96,7 +96,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
         mDataBinding.toolbarTitle.setText(Captions.get(getString(R.string.caption_edit_card)));
         setSupportActionBar(mDataBinding.toolbar);
 
-        mDataBinding.toolbar.setNavigationOnClickListener(view1 -> finish());
+        mDataBinding.toolbar.setNavigationOnClickListener(v -> finish());
 
         mDataBinding.inputLayoutEmail.setHint(Captions.get(getString(R.string.caption_email)));
         mDataBinding.inputLayoutFirstname.setHint(Captions.get(getString(R.string.caption_first_name)));
@@ -273,7 +273,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
         SupportedDatePickerDialog builder = new SupportedDatePickerDialog(
                 this,
                 R.style.SpinnerDatePickerDialogTheme,
-                (view, year1, monthOfYear, dayOfMonth) -> onDateSelected(year1 + "-" + (monthOfYear + 1) + "-" + dayOfMonth),
+                (view, selectedYear, monthOfYear, dayOfMonth) -> onDateSelected(selectedYear + "-" + (monthOfYear + 1) + "-" + dayOfMonth),
                 year,
                 month,
                 day
@@ -449,10 +449,10 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
                 // The row is replaced by a delete followed by an insert. The insert runs only if
                 // the delete reports true. The cached user and the form are updated only if both
                 // succeed. Both results must be Boolean or the cast throws.
-                table.delete(user, res -> {
-                    if ((Boolean) res) {
-                        table.insert(user, res1 -> {
-                            if ((Boolean) res1) {
+                table.delete(user, deleted -> {
+                    if ((Boolean) deleted) {
+                        table.insert(user, inserted -> {
+                            if ((Boolean) inserted) {
                                 // The bar is hidden here as well, once the stored user has been
                                 // replaced.
                                 mDataBinding.included.progressBar.setVisibility(View.GONE);
@@ -522,10 +522,10 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
                 UserTable table = new UserTable(getApplicationContext());
                 // This uses the same delete-then-insert rule as loadUserData. The success dialog
                 // appears only after both steps report true.
-                table.delete(user, res -> {
-                    if ((Boolean) res) {
-                        table.insert(user, res1 -> {
-                            if ((Boolean) res1) {
+                table.delete(user, deleted -> {
+                    if ((Boolean) deleted) {
+                        table.insert(user, inserted -> {
+                            if ((Boolean) inserted) {
                                 mDataBinding.included.progressBar.setVisibility(View.GONE);
                                 UserDataHolder.setUserData(user);
 

@@ -85,9 +85,9 @@ public class ForgotPasswordFragment extends Fragment {
         // Done hides the keyboard, then submits the same way as the send button.
         mDataBinding.inputFieldEmail.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                final InputMethodManager imm1 = ((InputMethodManager) v.getContext()
+                final InputMethodManager inputManager = ((InputMethodManager) v.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE));
-                imm1.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 onSendButtonClicked(mDataBinding.btnSend);
                 return true;
             }

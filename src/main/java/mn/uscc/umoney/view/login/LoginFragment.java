@@ -68,7 +68,7 @@ public class LoginFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The back arrow closes the whole LoginActivity rather than popping a fragment.
-        viewBinding.navigateBack.setOnClickListener(view1 -> {
+        viewBinding.navigateBack.setOnClickListener(v -> {
             final FragmentActivity activity = getActivity();
             if (activity instanceof LoginActivity) {
                 ((LoginActivity) activity).finish();
