@@ -405,9 +405,9 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
             }
 
             @Override
-            protected void onFailedWithToast(PayloadToast errors) {
+            protected void onFailedWithToast(PayloadToast payload) {
                 FailedToastDialog dialog = new FailedToastDialog(RegisterActivity.this);
-                dialog.setMessage(Captions.get(errors.getToast()));
+                dialog.setMessage(Captions.get(payload.getToast()));
                 dialog.show();
             }
 
@@ -527,9 +527,9 @@ public class RegisterActivity extends AppCompatActivity implements TabLayout.OnT
             }
 
             @Override
-            protected void onFailedWithToast(PayloadToast errors) {
+            protected void onFailedWithToast(PayloadToast payload) {
                 FailedToastDialog dialog = new FailedToastDialog(RegisterActivity.this);
-                dialog.setMessage(Captions.get(errors.getToast()));
+                dialog.setMessage(Captions.get(payload.getToast()));
                 dialog.show();
             }
 

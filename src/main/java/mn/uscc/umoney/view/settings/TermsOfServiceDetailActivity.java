@@ -163,8 +163,8 @@ public class TermsOfServiceDetailActivity extends AppCompatActivity {
      * Only the first Content is displayed, so the list must be non-empty. The network path checks
      * this, and only non-empty lists are cached.
      */
-    private void loadData(List<Content> payloadResponse) {
-        Content data = payloadResponse.get(0);
+    private void loadData(List<Content> contents) {
+        Content data = contents.get(0);
         viewBinding.toolbarTitle.setText(data.getTitle());
         viewBinding.termsOfService.setPadding((int) CommonUtils.dpToPixel(2, getBaseContext()), 0);
         viewBinding.termsOfService.setData(data.getBody());
