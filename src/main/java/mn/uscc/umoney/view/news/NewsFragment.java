@@ -111,10 +111,10 @@ public class NewsFragment extends Fragment implements OnRecyclerViewItemClickLis
 
             @Override
             protected void onSuccess(BaseResponse response) {
-                PayloadResponse PayloadResponse = ApiUtils.convertJsonToPojo(response, PayloadResponse.class);
+                PayloadResponse payloadResponse = ApiUtils.convertJsonToPojo(response, PayloadResponse.class);
                 List<Content> contents;
                 // If the root has no contents, the list is cleared and no spinner menu is built.
-                if (PayloadResponse.getContents().isEmpty()) {
+                if (payloadResponse.getContents().isEmpty()) {
                     List<PayloadResponse> items = new ArrayList<>();
                     mNewsListAdapter.updateItems(items);
                     return;
@@ -123,7 +123,7 @@ public class NewsFragment extends Fragment implements OnRecyclerViewItemClickLis
                 // titles, and menuRows holds the row of each title.
                 List<String> menuTitles = new ArrayList<>();
                 List<PayloadResponse> menuRows = new ArrayList<>();
-                List<PayloadResponse> rows = PayloadResponse.getChildEntries().getRows();
+                List<PayloadResponse> rows = payloadResponse.getChildEntries().getRows();
                 for (PayloadResponse row : rows) {
                     contents = row.getContents();
                     for (Content content : contents) {
@@ -189,8 +189,8 @@ public class NewsFragment extends Fragment implements OnRecyclerViewItemClickLis
 
             @Override
             protected void onSuccess(BaseResponse response) {
-                PayloadResponse PayloadResponse = ApiUtils.convertJsonToPojo(response, PayloadResponse.class);
-                ChildEntries childEntries = PayloadResponse.getChildEntries();
+                PayloadResponse payloadResponse = ApiUtils.convertJsonToPojo(response, PayloadResponse.class);
+                ChildEntries childEntries = payloadResponse.getChildEntries();
                 // Replaces the whole list with the selected section's rows; nothing is appended.
                 mNewsListAdapter.updateItems(childEntries.getRows());
             }

@@ -110,7 +110,7 @@ public class AddressActivity extends AppCompatActivity implements AddressListAda
           failedDialog.show();
           failedDialog.setOnCloseListener(() -> finish());
         } else {
-          List<CustomerCenter> customerCenterListList = new ArrayList<>();
+          List<CustomerCenter> customerCenters = new ArrayList<>();
           for (PayloadResponse payloadResponse : responseList) {
             // Only the first content entry of each row is read.
             Content content = payloadResponse.getContents().get(0);
@@ -133,11 +133,11 @@ public class AddressActivity extends AppCompatActivity implements AddressListAda
             } catch (JSONException e) {
               e.printStackTrace();
             }
-            customerCenterListList.add(customerCenter);
+            customerCenters.add(customerCenter);
           }
           // The cache is written before display so a later offline launch shows this same list.
-          FileUtils.writeDataToCache(addressListFileName, customerCenterListList);
-          loadData(customerCenterListList);
+          FileUtils.writeDataToCache(addressListFileName, customerCenters);
+          loadData(customerCenters);
         }
       }
 
