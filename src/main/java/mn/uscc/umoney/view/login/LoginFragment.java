@@ -71,7 +71,7 @@ public class LoginFragment extends Fragment {
         viewBinding.navigateBack.setOnClickListener(v -> {
             final FragmentActivity activity = getActivity();
             if (activity instanceof LoginActivity) {
-                ((LoginActivity) activity).finish();
+                activity.finish();
             }
         });
 
