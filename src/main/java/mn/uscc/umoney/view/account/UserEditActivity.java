@@ -79,7 +79,7 @@ public class UserEditActivity extends AppCompatActivity implements OnDateSelecte
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and setStatusBarColor with dark icons need API 23, so
         // older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(Color.WHITE);
         }
