@@ -22,7 +22,7 @@ public class NfcUtils {
     public static final short RECORD_NOT_FOUND = 0x6a83;
     /**
      * Cast needed because 0x9000 exceeds Short.MAX_VALUE; stored as -28672, matching the signed
-     * value getTranceiveResult returns.
+     * value getTransceiveResult returns.
      */
     public static final short RESULT_OK = (short) 0x9000;
     public static final int MAX_TRANS_LIMIT = 30;
@@ -32,7 +32,7 @@ public class NfcUtils {
      * The status word is the last two bytes, read big-endian as a signed short; the response must
      * hold at least two bytes.
      */
-    public static short getTranceiveResult(byte[] transceive) {
+    public static short getTransceiveResult(byte[] transceive) {
         byte[] resByte = new byte[2];
         System.arraycopy(transceive, transceive.length - 2, resByte, 0, 2);
 

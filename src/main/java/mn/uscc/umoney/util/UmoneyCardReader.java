@@ -79,7 +79,7 @@ public class UmoneyCardReader {
         Timber.d("COMMAND: %s", NfcUtils.ByteArrayToHexString(NfcCommands.CARD_NUMBER));
         Timber.d("RESULT: %s", NfcUtils.ByteArrayToHexString(result));
 
-        short transceiveResult = NfcUtils.getTranceiveResult(result);
+        short transceiveResult = NfcUtils.getTransceiveResult(result);
         if (transceiveResult != NfcUtils.RESULT_OK) {
             return null;
         }
@@ -95,7 +95,7 @@ public class UmoneyCardReader {
         Timber.d("COMMAND: %s", NfcUtils.ByteArrayToHexString(NfcCommands.BALANCE));
         Timber.d("RESULT: %s", NfcUtils.ByteArrayToHexString(result));
 
-        short transceiveResult = NfcUtils.getTranceiveResult(result);
+        short transceiveResult = NfcUtils.getTransceiveResult(result);
         if (transceiveResult != NfcUtils.RESULT_OK) {
             return null;
         }
@@ -127,7 +127,7 @@ public class UmoneyCardReader {
             Timber.d("- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
             Timber.d(" ");
 
-            short transceiveResult = NfcUtils.getTranceiveResult(result);
+            short transceiveResult = NfcUtils.getTransceiveResult(result);
             // Checked after sending, so record 30 is requested but never kept: at most 29
             // transactions. Any status other than OK, record-not-found among them, ends the list.
             if (transceiveResult != NfcUtils.RESULT_OK || mainRecordNumber == NfcUtils.MAX_TRANS_LIMIT) {
