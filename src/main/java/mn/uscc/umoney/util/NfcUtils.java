@@ -217,35 +217,35 @@ public class NfcUtils {
         return vehicleNumber;
     }
 
-    private void test_tranceives(byte[] getCardNumberBytes, byte[] getBalanceBytes) {
+    private void logTransceiveResults(byte[] cardNumberResponse, byte[] balanceResponse) {
         Log.d("Umoney App", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
-        Log.d("Umoney App", "transceiveCardNumberFull: " + ByteArrayToHexString(getCardNumberBytes));
+        Log.d("Umoney App", "transceiveCardNumberFull: " + ByteArrayToHexString(cardNumberResponse));
         Log.d("Umoney App", "*********************************");
-        long anInt1 = ByteBuffer.wrap(getCardNumberBytes).getLong();
+        long anInt1 = ByteBuffer.wrap(cardNumberResponse).getLong();
         String format1 = String.format("%X", anInt1);
         Log.d("Umoney App", "anInt1: " + anInt1);
         Log.d("Umoney App", "format1: " + format1);
         Log.d("Umoney App", "*********************************");
-        long anInt2 = ByteBuffer.wrap(getCardNumberBytes, 8, 8).getLong();
+        long anInt2 = ByteBuffer.wrap(cardNumberResponse, 8, 8).getLong();
         String format2 = String.format("%X", anInt2);
         Log.d("Umoney App", "anInt2: " + anInt2);
         Log.d("Umoney App", "format2: " + format2);
         Log.d("Umoney App", "&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
 
-        Log.d("Umoney App", "transceiveBalanceFull: " + ByteArrayToHexString(getBalanceBytes));
+        Log.d("Umoney App", "transceiveBalanceFull: " + ByteArrayToHexString(balanceResponse));
         Log.d("Umoney App", "*********************************");
-        int anInt3 = ByteBuffer.wrap(getBalanceBytes).getInt();
+        int anInt3 = ByteBuffer.wrap(balanceResponse).getInt();
         String format3 = String.format("%X", anInt3);
         Log.d("Umoney App", "anInt3: " + anInt3);
         Log.d("Umoney App", "format3: " + format3);
         Log.d("Umoney App", "*********************************");
-        int anInt4 = ByteBuffer.wrap(getBalanceBytes, 0, 6).getInt();
+        int anInt4 = ByteBuffer.wrap(balanceResponse, 0, 6).getInt();
         String format4 = String.format("%X", anInt4);
         Log.d("Umoney App", "anInt4: " + anInt4);
         Log.d("Umoney App", "format4: " + format4);
         Log.d("Umoney App", "*********************************");
 
-        Log.d("Umoney App", "doTransceiveUTF8: " + ByteArrayToHexString(getCardNumberBytes));
+        Log.d("Umoney App", "doTransceiveUTF8: " + ByteArrayToHexString(cardNumberResponse));
     }
 
     /**
