@@ -125,14 +125,13 @@ public class NfcUtils {
                 }
             }
 
-            // These ids match TRT_LOAD, TRT_UNLOAD and TRT_CANCEL_LOAD in UmoneyCardReader and
-            // override the bus types.
+            // Load, unload and cancel-load ids override the bus types.
             String id = transactionDetail.getId();
-            if ("556".equals(id)) {
+            if (UmoneyCardReader.TRT_LOAD.equals(id)) {
                 transactionDetail.setRecordType(TransactionDetail.RecordType.CHARGE_CARD);
-            } else if ("812".equals(id)) {
+            } else if (UmoneyCardReader.TRT_UNLOAD.equals(id)) {
                 transactionDetail.setRecordType(TransactionDetail.RecordType.UNLOAD);
-            } else if ("1068".equals(id)) {
+            } else if (UmoneyCardReader.TRT_CANCEL_LOAD.equals(id)) {
                 transactionDetail.setRecordType(TransactionDetail.RecordType.CANCEL_LOAD);
             }
 
