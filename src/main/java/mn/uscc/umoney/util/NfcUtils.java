@@ -149,10 +149,7 @@ public class NfcUtils {
     private static TransactionDetail getTransactionDetail(byte[] transceive) {
         TransactionDetail transactionDetail = new TransactionDetail();
 
-        String additionalInfo = new String(transceive);
-
         String transactionType = String.valueOf(ByteBuffer.wrap(transceive, 0, 2).getShort());
-        String operator = String.valueOf(ByteBuffer.wrap(transceive, 6, 4).getInt());
         int balance = ByteBuffer.wrap(transceive, 2, 4).getInt();
         int transactionAmount = ByteBuffer.wrap(transceive, 10, 4).getInt();
         byte[] dateByte = Arrays.copyOfRange(transceive, 26, 26 + 7);
