@@ -15,7 +15,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        for (String header : response.headers(WebService.Header.COOKIE)) {
+        for (String header : response.headers(WebService.Header.SET_COOKIE)) {
             Cookie cookie = Cookie.parse(response.request().url(), header);
             if (cookie != null && WebService.Header.MY_TOKEN.equals(cookie.name())) {
                 AppManager.INSTANCE.saveSession(cookie.value());

@@ -119,10 +119,7 @@ public class WebService {
     class Header {
 
         static final String CONTENT_TYPE  = "Content-Type";
-        /**
-         * Despite the constant's name, the value is the response header "Set-Cookie".
-         */
-        static final String COOKIE        = "Set-Cookie";
+        static final String SET_COOKIE    = "Set-Cookie";
         static final String MY_TOKEN      = "MY_TOKEN";
         static final String UMONEY_LANGUAGE = "x-umoney-language";
         static final String UMONEY_TERMINAL = "x-umoney-terminal";
