@@ -21,7 +21,7 @@ public enum AppManager {
 	private SharedPreferences pref;
 
 	public void init(Context context) {
-		pref = context.getSharedPreferences("SHA_PREF", 0);
+		pref = context.getSharedPreferences("SHA_PREF", Context.MODE_PRIVATE);
 		sessionID = pref.getString(SESSION_ID, "");
 		// Defaults when nothing is stored: an empty session and "lang-mon".
 		language = pref.getString(LANGUAGE, "lang-mon");
