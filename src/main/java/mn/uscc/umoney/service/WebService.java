@@ -86,7 +86,7 @@ public class WebService {
         trustManagers[0] = x509TrustManager;
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // A null key manager array means no client certificate is offered.
-        sslContext.init(null, trustManagers, new java.security.SecureRandom());
+        sslContext.init(null, trustManagers, new SecureRandom());
         SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // session cookies and credentials must not reach the production log
