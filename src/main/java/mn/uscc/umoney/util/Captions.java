@@ -170,8 +170,8 @@ public enum Captions {
     /**
      * The parameter is a language code, which is mapped through getFileName.
      */
-    public static boolean isFileExist(final String fileName, final Context context) {
-        final String filePath = context.getFilesDir() + File.separator + getFileName(fileName);
+    public static boolean isFileExist(final String language, final Context context) {
+        final String filePath = context.getFilesDir() + File.separator + getFileName(language);
         final File file = new File(filePath);
         return file.exists();
     }
