@@ -49,22 +49,22 @@ public enum ApiUtils {
             final JsonElement payload = response.getPayload();
             if (payload instanceof JsonObject) {
                 final JsonObject payloadObject = payload.getAsJsonObject();
-                final boolean rvErrors = payloadObject.has("errors");
-                final boolean rvToast = payloadObject.has("toast");
-                final boolean rvCard = payloadObject.has("card");
+                final boolean hasErrors = payloadObject.has("errors");
+                final boolean hasToast = payloadObject.has("toast");
+                final boolean hasCard = payloadObject.has("card");
                 // Only @Expose fields are filled from the payload.
                 final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                if (rvErrors) {
+                if (hasErrors) {
                     response.setHasValidationErrors(true);
                     response.setValidationErrors(gson.fromJson(payload, ValidationErrors.class));
                 }
-                if (rvToast) {
+                if (hasToast) {
                     response.setHasErrorMessage(true);
                     response.setErrorMessage(gson.fromJson(payload, PayloadToast.class));
                 }
                 // Errors and toast are read from the whole payload, but the card comes from the
                 // nested "card" object.
-                if (rvCard) {
+                if (hasCard) {
                     response.setHasPayloadCard(true);
                     response.setPayloadCard(gson.fromJson(((JsonObject)payload).get("card"), Card.class));
                 }
@@ -96,14 +96,14 @@ public enum ApiUtils {
         final JsonElement payload = response.getPayload();
         if (payload instanceof JsonObject) {
             final JsonObject payloadObject = payload.getAsJsonObject();
-            final boolean rvErrors = payloadObject.has("errors");
-            final boolean rvToast = payloadObject.has("toast");
+            final boolean hasErrors = payloadObject.has("errors");
+            final boolean hasToast = payloadObject.has("toast");
             final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-            if (rvErrors) {
+            if (hasErrors) {
                 response.setHasValidationErrors(true);
                 response.setValidationErrors(gson.fromJson(payload, ValidationErrors.class));
             }
-            if (rvToast) {
+            if (hasToast) {
                 response.setHasErrorMessage(true);
                 response.setErrorMessage(gson.fromJson(payload, PayloadToast.class));
             }
