@@ -66,7 +66,7 @@ public enum ApiUtils {
                 // nested "card" object.
                 if (hasCard) {
                     response.setHasPayloadCard(true);
-                    response.setPayloadCard(gson.fromJson(((JsonObject)payload).get("card"), Card.class));
+                    response.setPayloadCard(gson.fromJson(payloadObject.get("card"), Card.class));
                 }
             }
         } catch (Exception e) {
