@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityAddressBindingImpl extends ActivityAddressBinding {
         return false;
     }
     private boolean onChangeIncluded(mn.uscc.umoney.databinding.ProgressOverlayBinding Included, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

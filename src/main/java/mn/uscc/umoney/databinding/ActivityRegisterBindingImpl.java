@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 import mn.uscc.umoney.widgets.CustomSpinnerLayout;
 
@@ -190,7 +191,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         switch (fieldId) {
             // Only fieldId 0 marks the include dirty; other field ids return false and request
             // nothing.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -201,7 +202,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
     }
     private boolean onChangeCopyright(CopyrightBinding CopyrightBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

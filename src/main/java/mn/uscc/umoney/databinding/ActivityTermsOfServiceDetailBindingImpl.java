@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 @SuppressWarnings("unchecked")
@@ -102,7 +103,7 @@ public class ActivityTermsOfServiceDetailBindingImpl extends ActivityTermsOfServ
     private boolean onChangeIncluded(ProgressOverlayBinding IncludedBinding, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the include dirty.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

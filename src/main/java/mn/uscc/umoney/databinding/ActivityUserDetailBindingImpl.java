@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -123,7 +124,7 @@ public class ActivityUserDetailBindingImpl extends ActivityUserDetailBinding {
         return false;
     }
     private boolean onChangeIncluded(mn.uscc.umoney.databinding.ProgressOverlayBinding Included, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

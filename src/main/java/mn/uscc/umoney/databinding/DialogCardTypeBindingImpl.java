@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -77,7 +78,7 @@ public class DialogCardTypeBindingImpl extends DialogCardTypeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((mn.uscc.umoney.widgets.CardTypeDialog) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class DialogCardTypeBindingImpl extends DialogCardTypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -75,7 +76,7 @@ public class DialogDeleteCardBindingImpl extends DialogDeleteCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((mn.uscc.umoney.widgets.DeleteCardDialog) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class DialogDeleteCardBindingImpl extends DialogDeleteCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

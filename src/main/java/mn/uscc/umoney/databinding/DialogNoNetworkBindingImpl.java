@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -83,7 +84,7 @@ public class DialogNoNetworkBindingImpl extends DialogNoNetworkBinding {
         boolean variableSet = true;
         // Only variable id 1 (the dialog) is accepted. Any other id returns false so the caller
         // knows it was ignored.
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((mn.uscc.umoney.widgets.NoNetworkDialog) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class DialogNoNetworkBindingImpl extends DialogNoNetworkBinding {
             // The flag is set before the rebind request so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -68,7 +69,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is known here. A value of the wrong type makes the cast throw.
-        if (1 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((mn.uscc.umoney.widgets.SuccessDialog) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

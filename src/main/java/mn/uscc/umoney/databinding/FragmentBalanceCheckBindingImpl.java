@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 public class FragmentBalanceCheckBindingImpl extends FragmentBalanceCheckBinding {
@@ -119,7 +120,7 @@ public class FragmentBalanceCheckBindingImpl extends FragmentBalanceCheckBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((mn.uscc.umoney.view.main.NfcBalanceCheckFragment) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class FragmentBalanceCheckBindingImpl extends FragmentBalanceCheckBinding
     private boolean onChangeIncluded(mn.uscc.umoney.databinding.ProgressOverlayBinding Included, int fieldId) {
         // Only field id 0 marks this binding dirty; any other field id is ignored. Returning true
         // requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,7 +166,7 @@ public class FragmentBalanceCheckBindingImpl extends FragmentBalanceCheckBinding
         return false;
     }
     private boolean onChangeLoader(mn.uscc.umoney.databinding.ProgressOverlayBinding Loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

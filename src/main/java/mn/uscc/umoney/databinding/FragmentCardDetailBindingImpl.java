@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -106,7 +107,7 @@ public class FragmentCardDetailBindingImpl extends FragmentCardDetailBinding {
         boolean variableSet = true;
         // 2 is the id of the fragment variable. Any other id returns false to tell the caller the
         // variable was not applied.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((mn.uscc.umoney.view.main.CardDetailFragment) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class FragmentCardDetailBindingImpl extends FragmentCardDetailBinding {
     private boolean onChangeIncluded(mn.uscc.umoney.databinding.ProgressOverlayBinding Included, int fieldId) {
         switch (fieldId) {
             // Field id 0 signals a change of the whole included binding, and it marks flag 0.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -78,7 +79,7 @@ public class FragmentCheckMtaAccountBindingImpl extends FragmentCheckMtaAccountB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((mn.uscc.umoney.view.login.MtaAccountCheckFragment) variable);
         }
         else {
@@ -90,11 +91,11 @@ public class FragmentCheckMtaAccountBindingImpl extends FragmentCheckMtaAccountB
     public void setFragment(@Nullable mn.uscc.umoney.view.login.MtaAccountCheckFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
-            // Flag 0 marks the fragment as changed; notifyPropertyChanged(2) tells observers of
-            // the fragment property, and then a rebind is scheduled.
+            // Flag 0 marks the fragment as changed; notifyPropertyChanged(BR.fragment) tells
+            // observers of the fragment property, and then a rebind is scheduled.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

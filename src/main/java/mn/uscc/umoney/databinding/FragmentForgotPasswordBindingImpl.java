@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import mn.uscc.umoney.BR;
 import mn.uscc.umoney.R;
 
 /**
@@ -98,7 +99,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the "fragment" variable
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((mn.uscc.umoney.view.login.ForgotPasswordFragment) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
             // 0x2 marks the fragment as changed. executeBindings tests it through the mask 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     }
     private boolean onChangeIncluded(mn.uscc.umoney.databinding.ProgressOverlayBinding Included, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // 0x1 lies outside the 0x6 mask. An overlay change therefore reaches only
                         // executeBindingsOn(included), never the click listener.
