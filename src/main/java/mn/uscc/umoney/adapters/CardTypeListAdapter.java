@@ -116,7 +116,7 @@ public class CardTypeListAdapter extends RecyclerView.Adapter<CardTypeListAdapte
             // Tapping the row and tapping the radio button both select. A position of -1 means the
             // holder has no adapter position yet or was removed, so the tap is ignored.
             itemView.findViewById(R.id.list_item).setOnClickListener(v -> {
-                if (-1 == getAdapterPosition()) {
+                if (RecyclerView.NO_POSITION == getAdapterPosition()) {
                     return;
                 }
 
@@ -131,7 +131,7 @@ public class CardTypeListAdapter extends RecyclerView.Adapter<CardTypeListAdapte
 
 
             radioButton.setOnClickListener(v -> {
-                if (-1 == getAdapterPosition()) {
+                if (RecyclerView.NO_POSITION == getAdapterPosition()) {
                     return;
                 }
 

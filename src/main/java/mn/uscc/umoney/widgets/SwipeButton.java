@@ -65,14 +65,14 @@ public class SwipeButton extends RelativeLayout {
 
         background = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
-        backgroundParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        backgroundParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         background.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.rounder_shape));
 
         background.setLayoutParams(backgroundParams);
 
         centerText = new TextView(context);
         RelativeLayout.LayoutParams centerTextParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        centerTextParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        centerTextParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         centerText.setText("OFF");
         centerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         centerText.setGravity(Gravity.CENTER);
@@ -87,15 +87,15 @@ public class SwipeButton extends RelativeLayout {
         swipeBtnContainer = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
         containerParams.setMargins(padding, padding, padding, padding);
-        containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        containerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         swipeBtnContainer.setLayoutParams(containerParams);
         background.addView(swipeBtnContainer);
 
         slidingButton = new ImageView(context);
         RelativeLayout.LayoutParams slidingButtonParams = new RelativeLayout.LayoutParams(circleButtonSize, circleButtonSize);
-        slidingButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        slidingButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        slidingButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        slidingButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
         slidingButton.setBackground(AppCompatResources.getDrawable(mContext, R.drawable.toggle_button_shape));
 
