@@ -61,10 +61,10 @@ public class CardViewPagerAdapter extends PagerAdapter {
 
         Card card = cards.get(position);
 
-        TextView txtCardBalance = view.findViewById(R.id.txt_card_balance);
+        TextView txtCardName = view.findViewById(R.id.txt_card_balance);
         CardNumberTextView txtCardNumber = view.findViewById(R.id.txt_card_number);
 
-        txtCardBalance.setText(card.getName());
+        txtCardName.setText(card.getName());
 
         // Only numbers of exactly 16 characters go through setCardNumberText. Other lengths are
         // shown unchanged, and a null number throws.
