@@ -123,7 +123,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
         private final String getInText;
         private final String notSentText;
         private final String sentText;
-        private final String getInShuffleText;
+        private final String transferText;
         private final String discountedText;
         private final String busTransportText;
 
@@ -169,7 +169,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
             notSentText = Captions.get(context.getString(R.string.caption_transaction_status_travel));
             sentText = Captions.get(context.getString(R.string.caption_transaction_status_sent));
 
-            getInShuffleText = Captions.get(context.getString(R.string.caption_transaction_status_transfered_mobile));
+            transferText = Captions.get(context.getString(R.string.caption_transaction_status_transfered_mobile));
             discountedText = Captions.get(context.getString(R.string.caption_transaction_status_discounted_mobile));
 
             busTransportText = Captions.get(context.getString(R.string.caption_bus));
@@ -281,7 +281,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
                     btnSend.setVisibility(View.INVISIBLE);
                     ebarimtState.setVisibility(View.VISIBLE);
 
-                    ebarimtState.setText(getInShuffleText);
+                    ebarimtState.setText(transferText);
                     ebarimtState.setTextColor(Color.parseColor("#4472c4"));
 
                     amount.setText("" + transaction.getTranAmt());
