@@ -82,8 +82,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     /**
      * The caller's list is kept by reference. Passing null makes getItemCount throw.
      */
-    public void updateItems(List<PayloadResponse> newss) {
-        this.mNews = newss;
+    public void updateItems(List<PayloadResponse> news) {
+        this.mNews = news;
         notifyDataSetChanged();
     }
 
