@@ -46,7 +46,7 @@ public class CPDialog extends Dialog implements DialogInterface.OnShowListener {
     }
 
     @Override
-    public void onShow(DialogInterface dialogInterf) {
+    public void onShow(DialogInterface dialogInterface) {
         // dismiss automatically three seconds after showing
         if (this.isShowing()) {
             new Handler().postDelayed(this::dismiss, 3000);
