@@ -124,11 +124,10 @@ public class SwipeButton extends RelativeLayout {
             int width = swipeBtnContainer.getWidth();
             int swipeButtonWidth = slidingButton.getWidth();
             int swipeButtonHalfWidth = slidingButton.getWidth() / 2;
-            // maxButtonX is the knob's rightmost position and offsetPadding is half of it, the
-            // release threshold. For example, a 300px track with a 90px knob gives max 210 and
-            // threshold 105.
+            // maxButtonX is the knob's rightmost position and releaseThreshold is half of it. For
+            // example, a 300px track with a 90px knob gives max 210 and threshold 105.
             int maxButtonX = width - swipeButtonWidth;
-            int offsetPadding = maxButtonX / 2;
+            int releaseThreshold = maxButtonX / 2;
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -160,7 +159,7 @@ public class SwipeButton extends RelativeLayout {
                     // Release, or a gesture taken away, past the midpoint turns it on, otherwise
                     // off. The listener is notified on every release, even if the state did not
                     // change.
-                    if (slidingButton.getX() > offsetPadding) {
+                    if (slidingButton.getX() > releaseThreshold) {
                         setToggleOn();
                     } else {
                         setToggleOff();
