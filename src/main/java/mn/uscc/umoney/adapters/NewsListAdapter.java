@@ -58,8 +58,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
 
         String imageUrl = content.getThumb();
 
-        String imgUrl = CommonUtils.fixImageUrl(imageUrl);
-        imageUrl = CommonUtils.fixImageUrl(imgUrl);
+        imageUrl = CommonUtils.fixImageUrl(CommonUtils.fixImageUrl(imageUrl));
 
         // The placeholder shows while loading and on failure. centerInside keeps the aspect ratio
         // within the 500x500 box, so a 1000x600 image becomes 500x300.
