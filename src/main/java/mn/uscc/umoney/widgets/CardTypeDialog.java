@@ -110,8 +110,7 @@ public class CardTypeDialog extends DialogFragment {
         }
 
         mViewBinding.layoutCardList.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mViewBinding.layoutCardList.setLayoutManager(mLayoutManager);
+        mViewBinding.layoutCardList.setLayoutManager(new LinearLayoutManager(getContext()));
         mCardTypeListAdapter = new CardTypeListAdapter(getContext());
         mViewBinding.layoutCardList.setAdapter(mCardTypeListAdapter);
         mCardTypeListAdapter.setItems(CardStyleSet.getAll());
