@@ -48,12 +48,11 @@ public class LoginInputField extends RelativeLayout {
         mNormalBackground = ContextCompat.getDrawable(context, R.drawable.login_input_bg);
         mErrorBackground = ContextCompat.getDrawable(context, R.drawable.login_input_bg_error);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LoginInputField);
-        // Attribute indices within the LoginInputField styleable
-        Drawable icon = ta.getDrawable(2);
+        Drawable icon = ta.getDrawable(R.styleable.LoginInputField_inputIcon);
         // An absent attribute reads as 0, which leaves IME options and input type at their zero
         // values.
-        int imeOptions = ta.getInt(1, 0);
-        int inputType = ta.getInt(0, 0);
+        int imeOptions = ta.getInt(R.styleable.LoginInputField_android_imeOptions, 0);
+        int inputType = ta.getInt(R.styleable.LoginInputField_android_inputType, 0);
         // The TypedArray must be recycled after reading; no values are read from it afterwards.
         ta.recycle();
         // The font is loaded on every inflation; the asset path must exist or createFromAsset
