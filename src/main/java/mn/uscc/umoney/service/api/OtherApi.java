@@ -15,7 +15,7 @@ public interface OtherApi {
     Call<ResponseBody> getBannerData();
 
     @POST("/design/get")
-    Call<ResponseBody> gedSliderData();
+    Call<ResponseBody> getSliderData();
 
     /**
      * Unlike the other paths, this one has no leading slash, so Retrofit resolves it against the

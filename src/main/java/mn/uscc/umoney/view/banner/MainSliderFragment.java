@@ -101,7 +101,7 @@ public class MainSliderFragment extends Fragment {
 
     private void updateSliderData() {
         OtherApi otherApi = WebService.getInstance().create(OtherApi.class);
-        otherApi.gedSliderData().enqueue(new CCallback<ResponseBody>() {
+        otherApi.getSliderData().enqueue(new CCallback<ResponseBody>() {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 List<String> imgUrlList = ApiUtils.getSliderData(baseResponse);

@@ -295,7 +295,7 @@ public class MainFragment extends Fragment implements BannerFragment.OnBannerFra
 
     @Override
     public void onMaxBannerImageFound(List<Banner> banners, int width, int height) {
-        // Scales the largest banner to the full screen width and keeps its aspect ratio. For
+        // Scales the reported banner size to the full screen width and keeps its aspect ratio. For
         // example, a 1200x400 banner on a 1080 px wide screen gets 1080 * 400 / 1200 = 360 px of
         // height.
         float newHeight = (mWidth * height) / width;
