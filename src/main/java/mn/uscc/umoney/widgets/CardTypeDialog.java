@@ -55,11 +55,12 @@ public class CardTypeDialog extends DialogFragment {
     private DialogCardTypeBinding mViewBinding;
 
     public CardTypeDialog() {
-        setArguments(new Bundle());
     }
 
     public static CardTypeDialog getInstance() {
-        return new CardTypeDialog();
+        CardTypeDialog dialog = new CardTypeDialog();
+        dialog.setArguments(new Bundle());
+        return dialog;
     }
 
     @NonNull
