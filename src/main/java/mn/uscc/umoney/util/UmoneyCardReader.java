@@ -132,7 +132,7 @@ public class UmoneyCardReader {
             // transactions. Any status other than OK, record-not-found among them, ends the list.
             if (transceiveResult != NfcUtils.RESULT_OK || mainRecordNumber == NfcUtils.MAX_TRANS_LIMIT) {
                 break;
-            } else if (transceiveResult == NfcUtils.RESULT_OK) {
+            } else {
                 // Signed short: codes of 0x8000 and above become negative and never match the TRT
                 // strings.
                 int transactionCode = ByteBuffer.wrap(result, 0, 2).getShort();
