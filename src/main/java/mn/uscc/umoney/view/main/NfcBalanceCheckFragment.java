@@ -322,9 +322,9 @@ public class NfcBalanceCheckFragment extends Fragment implements CardReaderListe
 
                         nfcTransaction.setOnOffState("");
 
-                        nfcTransaction.setPassengerNumber(StringUtils.stripStart("", "0"));
+                        nfcTransaction.setPassengerNumber("");
 
-                        nfcTransaction.setVehicleNumber(NfcUtils.formatVehicleNumber(""));
+                        nfcTransaction.setVehicleNumber("");
 
                         // The record type is set only for these three ids. Any other id leaves it
                         // unset here.
